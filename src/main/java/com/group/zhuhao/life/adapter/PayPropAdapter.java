@@ -1,0 +1,31 @@
+package com.group.zhuhao.life.adapter;
+
+import android.content.Context;
+
+import com.group.zhuhao.life.R;
+import com.group.zhuhao.life.base.CommonAdapter;
+import com.group.zhuhao.life.base.ViewHolder;
+import com.group.zhuhao.life.bean.PayPropBean;
+import com.group.zhuhao.life.view.MyListView;
+
+import java.util.ArrayList;
+
+/**
+ * One row per year. Each bind builds a new nested adapter over that year's item list and sets it
+ * on the MyListView inside the row.
+ */
+public class PayPropAdapter extends CommonAdapter<PayPropBean> {
+    private Context context;
+    public PayPropAdapter(Context context, ArrayList<PayPropBean> datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, PayPropBean payHisBean) {
+        holder.setText(R.id.tv_item_year, payHisBean.year);
+        PayPropItemAdapter propItemAdapter = new PayPropItemAdapter(context, payHisBean.item, R.layout.item_pay_prop_item);
+        MyListView listView = (MyListView) holder.getView(R.id.lv_item_item_prop);
+        listView.setAdapter(propItemAdapter);
+    }
+}

@@ -1,0 +1,12 @@
+package com.group.zhuhao.life.bean;
+
+/**
+ * sort is a string even though it holds the codes 1 and 2.
+ */
+public class MemberBean {
+    //1管理员 2普通成员
+    public String sort;
+    public String id;
+    public String headProtrait;
+    public String nickName;
+}

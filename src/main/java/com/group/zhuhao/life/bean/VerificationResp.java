@@ -1,0 +1,8 @@
+package com.group.zhuhao.life.bean;
+
+import java.util.ArrayList;
+
+public class VerificationResp {
+    public ArrayList<HouseAuditBean> houseAuditData;
+
+}

@@ -1,0 +1,9 @@
+package com.group.zhuhao.life.bean.request;
+
+/**
+ * Both ids are Strings that start null unless the caller assigns them.
+ */
+public class DelTicketReq {
+    public String baseId;
+    public String id;
+}

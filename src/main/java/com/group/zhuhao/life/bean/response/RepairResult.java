@@ -1,0 +1,17 @@
+package com.group.zhuhao.life.bean.response;
+
+import com.group.zhuhao.life.bean.RepairBean;
+
+import java.util.ArrayList;
+
+public class RepairResult {
+
+    public int pageNum;
+    public int pageSize;
+    /**
+     * total, pageNum and pageSize are ints that default to 0, and list may be null.
+     */
+    public int total;
+    public ArrayList<RepairBean> list;
+
+}

@@ -1,0 +1,6 @@
+package com.group.zhuhao.life.bluetooth;
+
+public class CmdParamsBean {
+
+    public String Random;
+}

@@ -1,0 +1,10 @@
+package com.group.zhuhao.life.bluetooth;
+
+public class RKEY {
+
+    public String RKEY;
+
+    public RKEY(String rkey) {
+        this.RKEY = rkey;
+    }
+}

@@ -1,0 +1,9 @@
+package com.group.zhuhao.life.bluetooth;
+
+public class SendCommResp {
+
+    public String ViewId;
+    public int CmdCode;
+    public int CmdStatus;
+
+}
