@@ -16,7 +16,8 @@ import com.google.gson.reflect.TypeToken;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
-import com.group.zhuhao.life.bean.UserInfoResp;
+import com.group.zhuhao.life.bean.UserInfo;
+import com.group.zhuhao.life.bean.request.GetUserInfoReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -59,7 +60,7 @@ public class MineActivity extends BaseActivity {
     RelativeLayout layoutMySet;
     RelativeLayout layoutMyShare;
     TextView tvWuye;
-    private UserInfoResp userInfo;
+    private UserInfo userInfo;
 
 
     @Override
@@ -82,13 +83,13 @@ public class MineActivity extends BaseActivity {
     @Override
     public void initData() {
         String string1 = (String) SPUtils.get("userInfo", "");
-        userInfo = GsonUtils.getGson().fromJson(string1, UserInfoResp.class);
+        userInfo = GsonUtils.getGson().fromJson(string1, UserInfo.class);
 
         String communityName = (String) SPUtils.get("communityName", "");
         String communityId = (String) SPUtils.get("communityId", "");
         String userId = (String) SPUtils.get("userId", "");
 
-        tvNicheng.setText(userInfo.user.nickname);
+        tvNicheng.setText(userInfo.nickName);
         tvXiaoqunamee.setText(communityName);
         String commPhone = DataUtils.getCommPhone(communityId);
         // The "未知" placeholder is also compared against in the layout_my_wuye click, so both
@@ -103,12 +104,9 @@ public class MineActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is cleared before the request, so one modification triggers exactly one
-        // refresh. This path takes the id from application.getUserId_2(), not from preferences.
-        if (application.isModify) {
-            application.isModify = false;
-            getUserInfo(application.getUserId_2());
-        }
+        // Refreshes on every return, so a change saved in UserInfoActivity shows here. This
+        // path takes the id from application.getUserId_2(), not from preferences.
+        getUserInfo(application.getUserId_2());
     }
 
     /**
@@ -204,14 +202,14 @@ public class MineActivity extends BaseActivity {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // Serialising data back to JSON and reparsing it with a TypeToken turns the
-                // untyped payload into a UserInfoResp.
+                // untyped payload into a UserInfo.
                 String response = GsonUtils.getGson().toJson(baseResponse.data);
                 SPUtils.put("userInfo", response);
-                Type type = new TypeToken<UserInfoResp>() {
+                Type type = new TypeToken<UserInfo>() {
                 }.getType();
                 userInfo = GsonUtils.getGson().fromJson(response, type);
                 LogUtils.e("--------");
-                tvNicheng.setText(userInfo.user.nickname);
+                tvNicheng.setText(userInfo.nickName);
             }
 
             @Override
@@ -219,6 +217,7 @@ public class MineActivity extends BaseActivity {
 
             }
         };
-        ApiMethods.getUserInfo(new ProgressObserver<BaseResponse>(context, listener, false), userId);
+        ApiMethods.getUserInfo(new ProgressObserver<BaseResponse>(context, listener, false),
+                new GetUserInfoReq(userId, (String) SPUtils.get("communityId", "")));
     }
 }

@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
+import com.group.zhuhao.life.bean.request.ModifyPhoneReq;
+import com.group.zhuhao.life.bean.request.SendMsgReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -110,7 +112,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.getPinCode(new ProgressObserver<BaseResponse>(context, loginObserver), account);
+        ApiMethods.sendMsg(new ProgressObserver<BaseResponse>(context, loginObserver), new SendMsgReq(account));
     }
 
     private void doChange(String phone, String code) {
@@ -129,6 +131,10 @@ public class ModifyPhoneActivity extends BaseActivity {
 
             }
         };
-        ApiMethods.changeMobile(new ProgressObserver<BaseResponse>(context, observerOnNextListener), userId, phone, code);
+        ModifyPhoneReq req = new ModifyPhoneReq();
+        req.baseId = userId;
+        req.phone = phone;
+        req.code = code;
+        ApiMethods.modifyPhone(new ProgressObserver<BaseResponse>(context, observerOnNextListener), req);
     }
 }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
+import com.group.zhuhao.life.bean.request.SendMsgReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -147,6 +148,6 @@ public class RegisterActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.getPinCode(new ProgressObserver<>(context,onNextListener),phone);
+        ApiMethods.sendMsg(new ProgressObserver<>(context,onNextListener),new SendMsgReq(phone));
     }
 }

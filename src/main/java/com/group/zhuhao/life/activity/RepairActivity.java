@@ -110,7 +110,7 @@ public class RepairActivity extends BaseActivity {
      */
     void ItemClick(int position){
         Intent  intent=new Intent(context, RepairInfoActivity.class);
-        intent.putExtra("id",myData.get(position).id);
+        intent.putExtra("id",Integer.parseInt(myData.get(position).id));
         startActivity(intent);
     }
 

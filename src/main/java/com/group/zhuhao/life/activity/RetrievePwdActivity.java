@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
+import com.group.zhuhao.life.bean.request.SendMsgReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -128,7 +129,7 @@ public class RetrievePwdActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.getPinCode(new ProgressObserver<BaseResponse>(context, observerOnNextListener), phone);
+        ApiMethods.sendMsg(new ProgressObserver<BaseResponse>(context, observerOnNextListener), new SendMsgReq(phone));
 
     }
 

@@ -15,7 +15,8 @@ import com.group.zhuhao.life.adapter.HouseAdapter;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
 import com.group.zhuhao.life.bean.UserHouse;
-import com.group.zhuhao.life.bean.UserInfoResp;
+import com.group.zhuhao.life.bean.UserInfo;
+import com.group.zhuhao.life.bean.request.GetUserInfoReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -124,8 +125,8 @@ public class UserHouseListActivity extends BaseActivity {
                 // The whole user payload is cached under "userInfo". UserInfoActivity.initData
                 // reads it back from this key.
                 SPUtils.put("userInfo", json);
-                Type type = new TypeToken<UserInfoResp>(){}.getType();
-                UserInfoResp userInfo = GsonUtils.getGson().fromJson(json, type);
+                Type type = new TypeToken<UserInfo>(){}.getType();
+                UserInfo userInfo = GsonUtils.getGson().fromJson(json, type);
                 // Only houses in the community stored under "communityId" are listed.
                 houses = DataUtils.getUserHouseByCommId(userInfo.list, communityId);
                 // On a null or empty result only the no-data layout is shown. An adapter set by an
@@ -144,7 +145,7 @@ public class UserHouseListActivity extends BaseActivity {
                 layoutRefresh.finishRefresh();
             }
         };
-        ApiMethods.getUserInfo(new ProgressObserver(context, listener, progressCancel), userId);
+        ApiMethods.getUserInfo(new ProgressObserver(context, listener, progressCancel), new GetUserInfoReq(userId, communityId));
     }
 
     /**
@@ -153,7 +154,7 @@ public class UserHouseListActivity extends BaseActivity {
     void ItemClick(int position) {
         // The position indexes houses, the list last handed to the adapter.
         String houseId = houses.get(position).houseId;
-        String roles = houses.get(position).identityProperties;
+        String roles = houses.get(position).baseIdentity + "";
         switch (memberType){
             case 1://业主成员
                 Intent i1 = new Intent(context, MembersActivity.class);

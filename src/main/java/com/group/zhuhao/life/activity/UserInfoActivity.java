@@ -26,7 +26,7 @@ import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
 import com.group.zhuhao.life.bean.UserInfo;
-import com.group.zhuhao.life.bean.UserInfoResp;
+import com.group.zhuhao.life.bean.request.UpdateInfoReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -110,10 +110,9 @@ public class UserInfoActivity extends BaseActivity {
     public void initData() {
         // Reads the payload that UserHouseListActivity cached under "userInfo".
         String json = (String) SPUtils.get("userInfo", "");
-        UserInfoResp userInfoResp = GsonUtils.getGson().fromJson(json, UserInfoResp.class);
-        userInfo = userInfoResp.user;
+        userInfo = GsonUtils.getGson().fromJson(json, UserInfo.class);
         if(userInfo != null){
-            edNicheng.setText(userInfo.nickname);
+            edNicheng.setText(userInfo.nickName);
             edPhonew.setText(userInfo.phone);
             // An empty age is shown as "0".
             edNianling.setText(TextUtils.isEmpty(userInfo.age)?"0":userInfo.age);
@@ -203,8 +202,6 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 ToastUtils.showToast("修改成功");
-                // Set only after the server accepts the save.
-                application.isModify = true;
             }
 
             @Override
@@ -212,11 +209,12 @@ public class UserInfoActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        // gender is sent as "1" or "0"; checkInfo has already ruled out -1. The phone is taken
-        // from a view that can't be edited.
-        ApiMethods.saveUserInfo(new ProgressObserver(context, listener),
-                userInfo.id, edPhonew.getText().toString(),
-                edNicheng.getText().toString(), ""+gender);
+        // gender is sent as "1" or "0"; checkInfo has already ruled out -1. The phone can't be
+        // edited here, so it is not sent.
+        UpdateInfoReq req = new UpdateInfoReq(userInfo.id);
+        req.nickName = edNicheng.getText().toString();
+        req.gender = ""+gender;
+        ApiMethods.updateInfo(new ProgressObserver(context, listener), req);
     }
 
     @Override

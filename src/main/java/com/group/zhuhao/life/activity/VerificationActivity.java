@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
+import com.group.zhuhao.life.bean.request.SendMsgReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.observer.ObserverOnNextListener;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
@@ -126,7 +127,7 @@ public class VerificationActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.getPinCode(new ProgressObserver(context, listener), phone);
+        ApiMethods.sendMsg(new ProgressObserver(context, listener), new SendMsgReq(phone));
     }
 
     private void doVerification(final String phone, String code) {

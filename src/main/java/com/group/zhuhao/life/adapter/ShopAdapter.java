@@ -70,7 +70,7 @@ public class ShopAdapter extends CommonAdapter<GoodsBean> {
 
         // The goods address becomes the page path opened inside the mini program.
         req.path = mDatas.get(position).address;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 }

@@ -9,4 +9,9 @@ public class MemberBean {
     public String id;
     public String headProtrait;
     public String nickName;
+    public String userId;
+    //1待审核 2审核通过 3审核未通过
+    public String auditStatus;
+    public String realName;
+    public String phone;
 }

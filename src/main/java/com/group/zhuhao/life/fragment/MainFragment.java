@@ -237,7 +237,7 @@ public class MainFragment extends BaseFragment {
             case R.id.layout_main_title_left:// 切换小区
                 Intent intent1 = new Intent(context, SelectCommActivity.class);
                 intent1.putExtra("fromMain", true);
-                startActivity(intent1);
+                startActivityForResult(intent1, 924);
                 break;
             case R.id.layout_main_title_right:
                 startActivityForResult(new Intent(context, MsgCenterActivity.class), REQUEST_MSG);

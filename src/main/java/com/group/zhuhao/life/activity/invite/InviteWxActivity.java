@@ -142,7 +142,7 @@ public class InviteWxActivity extends BaseActivity {
                 });
                 // The screen is darkened after showing, and the dismiss listener relights it, so
                 // every way of closing the popup restores brightness.
-                pop.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                pop.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 setScreenBgDarken();
                 break;
             case R.id.btn_invite_wx:

@@ -157,7 +157,7 @@ public class ReportAddActivity extends BaseActivity {
                     }
                 });
                 // The screen is darkened while the popup shows and restored in onDismiss.
-                choiceHomePop.showAtLocation(findViewById(R.id.layout_report_add), Gravity.BOTTOM, 0, 0);
+                choiceHomePop.showAtLocation((View) findViewById(R.id.layout_report_add), Gravity.BOTTOM, 0, 0);
                 setScreenBgDarken();
                 break;
             default:

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.activity.ComplaintActivity;
-import com.group.zhuhao.life.activity.invite.InviteActivity;
+import com.group.zhuhao.life.activity.invite.InviteWxActivity;
 import com.group.zhuhao.life.activity.pay.PayActivity;
 import com.group.zhuhao.life.activity.report.ReportAddActivity;
 import com.group.zhuhao.life.activity.rubbish.RubbishActivity;
@@ -113,7 +113,7 @@ public class ServiceActivity extends BaseActivity {
                 break;
             case 3:
                 //邀请亲友
-                intent = new Intent(context, InviteActivity.class);
+                intent = new Intent(context, InviteWxActivity.class);
                 break;
             case 4:
                 //访客通行
@@ -156,7 +156,7 @@ public class ServiceActivity extends BaseActivity {
                 //邀请亲友
                 ServiceBean bean3 = new ServiceBean(3,"邀请亲友",R.mipmap.all_iocn_invite);
                 dbUtils.addServiceHis(bean3);
-                intent = new Intent(context, InviteActivity.class);
+                intent = new Intent(context, InviteWxActivity.class);
                 break;
             case 4:
                 //访客通行

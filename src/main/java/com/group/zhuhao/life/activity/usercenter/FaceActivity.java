@@ -87,6 +87,8 @@ public class FaceActivity extends BaseActivity{
     TextView tvTitleRight;
     @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;
+    @BindView(R.id.iv_face_headimg)
+    ImageView ivFaceHeadimg;
 
     @BindView(R.id.previewView)
     TexturePreviewView previewView;

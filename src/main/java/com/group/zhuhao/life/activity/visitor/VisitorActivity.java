@@ -153,7 +153,7 @@ public class VisitorActivity extends BaseActivity {
                         }
                     }
                 });
-                pop.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                pop.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 setScreenBgDarken();
                 break;
 

@@ -22,6 +22,7 @@ import com.group.zhuhao.life.bean.request.GetRepairServiceReq;
 import com.group.zhuhao.life.bean.request.GetRongKeyReq;
 import com.group.zhuhao.life.bean.request.GetUserInfoReq;
 import com.group.zhuhao.life.bean.request.GoodsReq;
+import com.group.zhuhao.life.bean.request.LoginReq;
 import com.group.zhuhao.life.bean.request.GroupReq;
 import com.group.zhuhao.life.bean.request.MemberReq;
 import com.group.zhuhao.life.bean.request.ModifyPhoneReq;
@@ -46,7 +47,9 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -78,6 +81,10 @@ public class ApiMethods {
      */
     public static void sendMsg(Observer<BaseResponse> s, SendMsgReq req) {
         ApiSubscribe(ApiStrategy.getApiService().sendMsg(req), s);
+    }
+
+    public static void login(Observer<BaseResponse> s, LoginReq req) {
+        ApiSubscribe(ApiStrategy.getApiService().login(req), s);
     }
 
     public static void getUserInfo(Observer<BaseResponse> s, GetUserInfoReq req) {
@@ -284,5 +291,113 @@ public class ApiMethods {
     public static void update(Observer<BaseResponse> s, UpdateReq req) {
 
         ApiSubscribe(ApiStrategy.getApiService().update(req), s);
+    }
+
+    /*
+     * Calls of the older screens. Their positional arguments go out as one JSON object whose keys
+     * are the parameter names.
+     */
+    private static Map<String, Object> body(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    public static void doRegister(Observer<BaseResponse> s, String phone, String pwd, String code) {
+        ApiSubscribe(ApiStrategy.getApiService().doRegister(body("phone", phone, "pwd", pwd, "code", code)), s);
+    }
+
+    /**
+     * Checks the SMS code sent to the phone before a password is set anew with changePwd(phone, pwd).
+     */
+    public static void forgetPwd(Observer<BaseResponse> s, String phone, String code) {
+        ApiSubscribe(ApiStrategy.getApiService().forgetPwd(body("phone", phone, "code", code)), s);
+    }
+
+    public static void changePwd(Observer<BaseResponse> s, String phone, String pwd) {
+        ApiSubscribe(ApiStrategy.getApiService().resetPwd(body("phone", phone, "pwd", pwd)), s);
+    }
+
+    public static void changePwd(Observer<BaseResponse> s, String userId, String newPwd, String oldPwd) {
+        ApiSubscribe(ApiStrategy.getApiService().changePwd(body("userId", userId, "newPwd", newPwd, "oldPwd", oldPwd)), s);
+    }
+
+    public static void getResidential(Observer<BaseResponse> s) {
+        ApiSubscribe(ApiStrategy.getApiService().getResidential(body()), s);
+    }
+
+    public static void getVerification(Observer<BaseResponse> s, String userId) {
+        ApiSubscribe(ApiStrategy.getApiService().getVerification(body("userId", userId)), s);
+    }
+
+    public static void getBuilding(Observer<BaseResponse> s, String communityId) {
+        ApiSubscribe(ApiStrategy.getApiService().getBuildingList(body("communityId", communityId)), s);
+    }
+
+    public static void getUnit(Observer<BaseResponse> s, String communityId, String buildingNum) {
+        ApiSubscribe(ApiStrategy.getApiService().getUnit(body("communityId", communityId, "buildingNum", buildingNum)), s);
+    }
+
+    public static void getRooms(Observer<BaseResponse> s, String communityId, String buildingNum, String unitNum) {
+        ApiSubscribe(ApiStrategy.getApiService().getRooms(body("communityId", communityId, "buildingNum", buildingNum,
+                "unitNum", unitNum)), s);
+    }
+
+    public static void isAccreditation(Observer<BaseResponse> s, String houseId, String communityId) {
+        ApiSubscribe(ApiStrategy.getApiService().isAccreditation(body("houseId", houseId, "communityId", communityId)), s);
+    }
+
+    public static void doVerification(Observer<BaseResponse> s, String houseId, String role, String userId, String phone,
+                                      String idCardNo, String realName, String communityId) {
+        ApiSubscribe(ApiStrategy.getApiService().doVerification(body("houseId", houseId, "role", role, "userId", userId,
+                "phone", phone, "idCardNo", idCardNo, "realName", realName, "communityId", communityId)), s);
+    }
+
+    public static void getMembers(Observer<BaseResponse> s, String userId, String houseId, String communityId) {
+        ApiSubscribe(ApiStrategy.getApiService().getMembers(body("userId", userId, "houseId", houseId,
+                "communityId", communityId)), s);
+    }
+
+    public static void getRents(Observer<BaseResponse> s, String userId, String houseId, String communityId) {
+        ApiSubscribe(ApiStrategy.getApiService().getRents(body("userId", userId, "houseId", houseId,
+                "communityId", communityId)), s);
+    }
+
+    public static void delMember(Observer<BaseResponse> s, String userId, String houseId) {
+        ApiSubscribe(ApiStrategy.getApiService().delMember(body("userId", userId, "houseId", houseId)), s);
+    }
+
+    public static void doExamine(Observer<BaseResponse> s, String id, String userId, String examineFlag) {
+        ApiSubscribe(ApiStrategy.getApiService().doExamine(body("id", id, "userId", userId, "examineFlag", examineFlag)), s);
+    }
+
+    public static void getRepairList(Observer<BaseResponse> s, int pageNum, String communityId, String userId, int pageSize,
+                                     String status) {
+        ApiSubscribe(ApiStrategy.getApiService().getRepairList(body("pageNum", pageNum, "communityId", communityId,
+                "userId", userId, "pageSize", pageSize, "status", status)), s);
+    }
+
+    public static void getRepairInfo(Observer<BaseResponse> s, int id) {
+        ApiSubscribe(ApiStrategy.getApiService().getRepairInfo(body("id", id)), s);
+    }
+
+    public static void senRepair(Observer<BaseResponse> s, String title, String descrip, String userId, String communityId,
+                                 String houseId) {
+        ApiSubscribe(ApiStrategy.getApiService().senRepair(body("title", title, "descrip", descrip, "userId", userId,
+                "communityId", communityId, "houseId", houseId)), s);
+    }
+
+    public static void getPoints(Observer<BaseResponse> s, String userId) {
+        ApiSubscribe(ApiStrategy.getApiService().getPoints(body("userId", userId)), s);
+    }
+
+    public static void getPointsHistory(Observer<BaseResponse> s, String userId) {
+        ApiSubscribe(ApiStrategy.getApiService().getPointsHistory(body("userId", userId)), s);
+    }
+
+    public static void getNoticeInfo(Observer<BaseResponse> s, String id) {
+        ApiSubscribe(ApiStrategy.getApiService().getNoticeInfo(body("id", id)), s);
     }
 }

@@ -22,6 +22,7 @@ import com.group.zhuhao.life.bean.request.GetRepairServiceReq;
 import com.group.zhuhao.life.bean.request.GetRongKeyReq;
 import com.group.zhuhao.life.bean.request.GetUserInfoReq;
 import com.group.zhuhao.life.bean.request.GoodsReq;
+import com.group.zhuhao.life.bean.request.LoginReq;
 import com.group.zhuhao.life.bean.request.GroupReq;
 import com.group.zhuhao.life.bean.request.MemberReq;
 import com.group.zhuhao.life.bean.request.ModifyPhoneReq;
@@ -44,6 +45,7 @@ import com.group.zhuhao.life.bean.request.UseTicketReq;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -62,6 +64,9 @@ import retrofit2.http.Part;
 public interface ApiService {
     @POST("app/appBase/sendMsg")
     Observable<BaseResponse> sendMsg(@Body SendMsgReq req);
+
+    @POST("app/appBase/login")
+    Observable<BaseResponse> login(@Body LoginReq req);
 
     @POST("app/app/selectMyHouse")
     Observable<BaseResponse> getUserInfo(@Body GetUserInfoReq req);
@@ -208,4 +213,71 @@ public interface ApiService {
      */
     @POST("app/appBase/selectVersion")
     Observable<BaseResponse> update(@Body UpdateReq req);
+
+    /*
+     * Calls of the older screens: their arguments are sent as a JSON object keyed by the
+     * parameter names (see ApiMethods).
+     */
+    @POST("app/appBase/register")
+    Observable<BaseResponse> doRegister(@Body Map<String, Object> req);
+
+    @POST("app/appBase/forgetPwd")
+    Observable<BaseResponse> forgetPwd(@Body Map<String, Object> req);
+
+    @POST("app/appBase/resetPwd")
+    Observable<BaseResponse> resetPwd(@Body Map<String, Object> req);
+
+    @POST("app/appBase/changePwd")
+    Observable<BaseResponse> changePwd(@Body Map<String, Object> req);
+
+    @POST("app/app/selectCommunityList")
+    Observable<BaseResponse> getResidential(@Body Map<String, Object> req);
+
+    @POST("app/app/selectHouseAudit")
+    Observable<BaseResponse> getVerification(@Body Map<String, Object> req);
+
+    @POST("app/app/selectBuildingList")
+    Observable<BaseResponse> getBuildingList(@Body Map<String, Object> req);
+
+    @POST("app/app/selectUnitList")
+    Observable<BaseResponse> getUnit(@Body Map<String, Object> req);
+
+    @POST("app/app/selectRoomList")
+    Observable<BaseResponse> getRooms(@Body Map<String, Object> req);
+
+    @POST("app/app/selectOwnerExists")
+    Observable<BaseResponse> isAccreditation(@Body Map<String, Object> req);
+
+    @POST("app/app/insertHouseAudit")
+    Observable<BaseResponse> doVerification(@Body Map<String, Object> req);
+
+    @POST("app/app/selectFamilyMembers")
+    Observable<BaseResponse> getMembers(@Body Map<String, Object> req);
+
+    @POST("app/app/selectTenants")
+    Observable<BaseResponse> getRents(@Body Map<String, Object> req);
+
+    @POST("app/app/deleteMember")
+    Observable<BaseResponse> delMember(@Body Map<String, Object> req);
+
+    @POST("app/app/updateMemberAudit")
+    Observable<BaseResponse> doExamine(@Body Map<String, Object> req);
+
+    @POST("app/appRepair/selectList")
+    Observable<BaseResponse> getRepairList(@Body Map<String, Object> req);
+
+    @POST("app/appRepair/selectById")
+    Observable<BaseResponse> getRepairInfo(@Body Map<String, Object> req);
+
+    @POST("app/appRepair/add")
+    Observable<BaseResponse> senRepair(@Body Map<String, Object> req);
+
+    @POST("app/appIntegral/selectSum")
+    Observable<BaseResponse> getPoints(@Body Map<String, Object> req);
+
+    @POST("app/appIntegral/selectHistory")
+    Observable<BaseResponse> getPointsHistory(@Body Map<String, Object> req);
+
+    @POST("app/appNotice/selectById")
+    Observable<BaseResponse> getNoticeInfo(@Body Map<String, Object> req);
 }

@@ -1,0 +1,19 @@
+package com.group.zhuhao.life.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * ViewPager used by the tabbed order and ticket screens.
+ */
+public class MyViewPager extends ViewPager {
+
+    public MyViewPager(Context context) {
+        super(context);
+    }
+
+    public MyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

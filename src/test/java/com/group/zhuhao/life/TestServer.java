@@ -1,0 +1,48 @@
+package com.group.zhuhao.life;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One stand-in server for the test JVM; the app's ApiStrategy reaches it through "server.url".
+ */
+public final class TestServer {
+    private static StandInServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StandInServer get() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("server.url", server.url());
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: replies arrive from worker threads.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

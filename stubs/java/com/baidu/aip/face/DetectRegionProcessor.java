@@ -1,0 +1,18 @@
+// Stand-in for the Baidu face SDK (com.baidu.aip.face): the region of the frame searched for faces.
+package com.baidu.aip.face;
+
+import android.graphics.RectF;
+
+public class DetectRegionProcessor {
+
+    private RectF detectedRect;
+
+    public void setDetectedRect(RectF rect) {
+        detectedRect = rect;
+    }
+
+    /** The simulated face sits at the centre of the frame, so any non-empty region holds it. */
+    boolean holdsFace() {
+        return detectedRect == null || !detectedRect.isEmpty();
+    }
+}
