@@ -40,6 +40,7 @@ public class StandInServer {
         ShopRoutes.register(routes, store);
         MsgRoutes.register(routes, store);
         RongRoutes.register(routes);
+        OldRoutes.register(routes, store);
         http.createContext("/", this::handle);
     }
 
