@@ -18,11 +18,26 @@ public final class TestServer {
     }
 
     public static synchronized StandInServer get() {
+        resetClickDebounce();
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("server.url", server.url());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife re-enables clicks through a main-looper post, which a finished test may leave
+     * unrun; the next test's first click would then be dropped.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
