@@ -100,7 +100,7 @@ public class InviteWxActivity extends BaseActivity {
                     case 1:
                         baseIdentity = "4";
                         break;
-                    case 3:
+                    case 2:
                         baseIdentity = "3";
                         break;
                 }
