@@ -20,6 +20,7 @@ import com.group.zhuhao.life.bean.RoomBean;
 import com.group.zhuhao.life.utils.DataUtils;
 import com.group.zhuhao.life.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class HouseTest {
     public void setUp() {
         server = TestServer.get();
         System.setProperty("idcheck.url", server.url() + "idcheck");
+    }
+
+    /** Lets ButterKnife take clicks again (its click guard is static and is reset on the main looper). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Store.User logIn(String phone) {
