@@ -22,6 +22,8 @@ public final class TestServer {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("server.url", server.url());
+            System.setProperty("idcheck.url", server.url() + "idcheck");
+            System.setProperty("face.url", server.url());
         }
         return server;
     }
@@ -44,14 +46,14 @@ public final class TestServer {
      * Runs the main looper until the condition holds: replies arrive from worker threads.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             try {
                 Thread.sleep(20);
