@@ -1,0 +1,83 @@
+package com.group.zhuhao.life.activity;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.group.zhuhao.life.R;
+import com.group.zhuhao.life.TestServer;
+import com.group.zhuhao.life.utils.SPUtils;
+import com.inuker.bluetooth.library.SimulatedLock;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One-tap door opening from the home screen (MainFragment layout_opendoor) over Bluetooth to the
+ * simulated lock, which holds community 1001's key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoorTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.get();
+        SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, SimulatedLock.DEFAULT_SECRET_KEY);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** Taps 一键开门 on the home screen of a resident of 1001 and lets the lock advertise. */
+    private void tapOpenDoor(String phone) {
+        Resident.moveIn(server, phone, "王五", "1001-2-2-101", 0, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_opendoor).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_open_dialog_top)).getText().toString();
+    }
+
+    @Test
+    public void theDoorOpensWithTheCommunityKeyAndTheLockIsRemembered() {
+        tapOpenDoor("13960000001");
+        TestServer.waitFor(() -> SimulatedLock.openCount == 1);
+        assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(SimulatedLock.DEFAULT_MAC, SPUtils.get("blueToothMac", ""));
+    }
+
+    @Test
+    public void aLockWithAnotherKeyStaysShutAndTheFailDialogShows() {
+        SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, "0F1E2D3C4B5A6978");
+        tapOpenDoor("13960000002");
+        TestServer.waitFor(() -> "开门失败".equals(dialogTitle()));
+        assertEquals(0, SimulatedLock.openCount);
+    }
+
+    @Test
+    public void withNoLockInRangeTheAppSaysSoAndTheFailDialogShows() {
+        SimulatedLock.remove();
+        tapOpenDoor("13960000003");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("没有找到蓝牙设备，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("开门失败", dialogTitle());
+        assertEquals("", SPUtils.get("blueToothMac", ""));
+    }
+}
