@@ -41,6 +41,7 @@ public class StandInServer {
         MsgRoutes.register(routes, store);
         RongRoutes.register(routes);
         OldRoutes.register(routes, store);
+        FaceRoutes.register(http, store);
         http.createContext("/", this::handle);
     }
 

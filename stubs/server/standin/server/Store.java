@@ -130,6 +130,12 @@ public class Store {
         public String id, groupId, communityId, name, protrait;
     }
 
+    /** A person at the face-device cloud: the face image (JPEG) uploaded and the devices bound. */
+    public static class FacePerson {
+        public String guid, name, token, deviceKeys;
+        public byte[] image;
+    }
+
     public final List<City> cities = new ArrayList<>();
     public final List<Community> communities = new ArrayList<>();
     public final List<House> houses = new ArrayList<>();
@@ -154,6 +160,9 @@ public class Store {
     /** "userId:messageId" of every message a user has read. */
     public final Set<String> readMessages = new HashSet<>();
     public final List<Group> groups = new ArrayList<>();
+    /** The face-device cloud: tokens it issued and the persons it keeps. */
+    public final Set<String> faceTokens = new HashSet<>();
+    public final List<FacePerson> facePersons = new ArrayList<>();
     /** Uploaded files by name (the last part of their URL). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** The SMS gateway: phone -> the code sent last and not used yet. */
@@ -238,6 +247,13 @@ public class Store {
         for (Community c : communities)
             if (c.communityId.equals(id))
                 return c;
+        return null;
+    }
+
+    public synchronized FacePerson facePerson(String guid) {
+        for (FacePerson p : facePersons)
+            if (p.guid.equals(guid))
+                return p;
         return null;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
 import com.group.zhuhao.life.utils.SPUtils;
+import com.group.zhuhao.life.view.OpenDialog;
 import com.inuker.bluetooth.library.SimulatedLock;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,5 +81,14 @@ public class DoorTest {
         assertEquals("没有找到蓝牙设备，请重试", ShadowToast.getTextOfLatestToast());
         assertEquals("开门失败", dialogTitle());
         assertEquals("", SPUtils.get("blueToothMac", ""));
+    }
+
+    @Test
+    public void withBluetoothOffTheTapOnlyTurnsItOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        tapOpenDoor("13960000004");
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OpenDialog);
+        assertEquals(0, SimulatedLock.openCount);
     }
 }
