@@ -1,5 +1,6 @@
 package com.group.zhuhao.life.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,5 +92,19 @@ public class DoorTest {
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertFalse(ShadowDialog.getLatestDialog() instanceof OpenDialog);
         assertEquals(0, SimulatedLock.openCount);
+    }
+
+    @Test
+    public void retryAfterAFailOpensTheRememberedLock() {
+        SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, "0F1E2D3C4B5A6978");
+        tapOpenDoor("13960000005");
+        TestServer.waitFor(() -> "开门失败".equals(dialogTitle()));
+        SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, SimulatedLock.DEFAULT_SECRET_KEY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_retry).performClick();
+        TestServer.waitFor(() -> SimulatedLock.openCount == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
