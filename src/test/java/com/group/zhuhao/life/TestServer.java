@@ -2,6 +2,7 @@ package com.group.zhuhao.life;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -43,12 +44,13 @@ public final class TestServer {
     }
 
     /**
-     * Runs the main looper until the condition holds: replies arrive from worker threads.
+     * Runs the main looper, its clock keeping pace, until the condition holds: replies arrive from
+     * worker threads and devices answer after a delay.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
