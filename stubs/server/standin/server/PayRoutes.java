@@ -115,8 +115,7 @@ class PayRoutes {
 
     private static Store.Charger charger(Store store, JsonObject req) {
         Store.Charger c = store.charger(Json.need(req, "devaddress"));
-        String appId = Json.str(req, "appId");
-        if (c == null || (!Json.empty(appId) && !appId.equals(c.appId)))
+        if (c == null || !c.appId.equals(Json.str(req, "appId")))
             throw new Refused("充电桩不存在");
         return c;
     }

@@ -135,6 +135,7 @@ public class ChargeActivity extends BaseActivity {
                 chargeDatas = new Gson().fromJson(json, type);
                 if (chargeDatas != null && chargeDatas.size() > 0) {
                     chargeDatas.get(0).isCheck = true;
+                    appId = chargeDatas.get(0).appId;
                     getChargePort(0);
                     tvDzs.setText("电桩数：" + chargeDatas.size());
                 } else {
