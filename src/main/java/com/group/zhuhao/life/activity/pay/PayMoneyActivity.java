@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.base.BaseActivity;
@@ -23,6 +24,8 @@ import com.group.zhuhao.life.http.progress.ProgressObserver;
 import com.group.zhuhao.life.utils.GsonUtils;
 import com.group.zhuhao.life.utils.LogUtils;
 import com.group.zhuhao.life.utils.ToastUtils;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.reflect.Type;
 
@@ -30,9 +33,8 @@ import java.lang.reflect.Type;
  * 支付：显示金额，下单后查询订单状态。
  * Started for a result by PayInfoActivity (extras money, id) and ChargeActivity (extras money,
  * isFromCharge). Only a paid order sets a result (RESULT_OK with an empty intent); callers treat
- * any non-null result data as paid. The payment app itself is not called here (no provider is
- * wired in), so appPayRequest is not used: the order is created once and each tap asks for its
- * state.
+ * any non-null result data as paid. The order is created once and paid in WeChat with its
+ * appPayRequest; each tap asks for its state.
  */
 public class PayMoneyActivity extends BaseActivity {
 
@@ -112,6 +114,7 @@ public class PayMoneyActivity extends BaseActivity {
                 CreateOrderResp resp = GsonUtils.getGson().fromJson(json, type);
                 if (resp != null && resp.merOrderId != null) {
                     merOrderId = resp.merOrderId;
+                    pay(resp.appPayRequest);
                     getOrderStatus();
                 } else {
                     ToastUtils.showToast("下单失败");
@@ -130,6 +133,22 @@ public class PayMoneyActivity extends BaseActivity {
         req.payableMoney = money;
         req.type = isFromCharge ? 2 : 1;
         ApiMethods.creataOrder(new ProgressObserver<BaseResponse>(context, listener, "创建订单"), req);
+    }
+
+    /**
+     * 调起微信支付：appPayRequest 是微信 App 支付参数的 JSON。
+     */
+    private void pay(String appPayRequest) {
+        JsonObject json = GsonUtils.getGson().fromJson(appPayRequest, JsonObject.class);
+        PayReq req = new PayReq();
+        req.appId = json.get("appid").getAsString();
+        req.partnerId = json.get("partnerid").getAsString();
+        req.prepayId = json.get("prepayid").getAsString();
+        req.packageValue = json.get("package").getAsString();
+        req.nonceStr = json.get("noncestr").getAsString();
+        req.timeStamp = json.get("timestamp").getAsString();
+        req.sign = json.get("sign").getAsString();
+        WXAPIFactory.createWXAPI(context, req.appId).sendReq(req);
     }
 
     /**
