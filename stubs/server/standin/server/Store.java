@@ -438,6 +438,7 @@ public class Store {
         message("1001", null, "5", "7", "小区业委会投票", "<p>请业主参与电梯改造投票。</p>", "1001-1-1-101");
         message("1001", demo.id, "2", "2", "物业费缴费提醒", "<p>您有物业费待缴纳。</p>", "1001-1-1-101");
         message("1002", null, "4", "3", "消防演练", "<p>下周三下午消防演练。</p>", null);
+        message("1003", null, "4", "3", "银湖花园停水通知", "<p>明日 8:00-18:00 银湖花园停水。</p>", null);
     }
 
     private void city(String code, String name) {

@@ -96,6 +96,13 @@ public class MsgCenterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a group's list: the messages listed there are read now.
+        getMsgGroup();
+    }
+
+    @Override
     public void onBackPressed() {
         setResult(RESULT_OK, new Intent());
         finish();
