@@ -42,6 +42,7 @@ public class StandInServer {
         RongRoutes.register(routes);
         OldRoutes.register(routes, store);
         http.createContext("/", this::handle);
+        http.createContext("/idcheck", IdCheckRoutes::handle);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
