@@ -1,5 +1,6 @@
 package com.group.zhuhao.life.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -131,6 +132,23 @@ public class VerificationActivity extends BaseActivity {
     }
 
     private void doVerification(final String phone, String code) {
+        String userId = (String) SPUtils.get("userId", "");
+        ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                ToastUtils.showToast("1".equals(role) ? "提交成功，等待物业审核" : "提交成功，等待业主审核");
+                Intent intent = new Intent();
+                intent.putExtra("ok", true);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+
+            @Override
+            public void onNetError() {
+                LogUtils.e("失败");
+            }
+        };
+        ApiMethods.doVerification(new ProgressObserver(context, listener), roomId, role, userId, phone, card, name, communityId);
     }
 
 }

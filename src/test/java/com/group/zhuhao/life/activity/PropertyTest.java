@@ -129,6 +129,17 @@ public class PropertyTest {
     }
 
     @Test
+    public void anIdTheCheckServiceRejectsShowsItsMessageAndNothingLands() {
+        StartTest.logIn(server, "13910000005");
+        PropertyAddActivity add = pickHouse("浙江省 杭州市 拱墅区", "翠苑小区", "3", "1", "102", "租客");
+        submit(add, "钱七", "330106850715002");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        TestServer.waitFor(() -> "身份证信息不匹配".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertNull(server.store().binding(server.store().userByPhone("13910000005").id, "1002-3-1-102"));
+    }
+
+    @Test
     public void theOwnerRoleIsRefusedForAHouseThatHasAnOwner() {
         StartTest.logIn(server, "13910000003");
         PropertyAddActivity add = pickHouse("浙江省 杭州市 西湖区", "金域华府", "1", "1", "101", "业主");
@@ -137,5 +148,23 @@ public class PropertyTest {
         submit(add, "王五", "330106198507150021");
         assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void theSmsVerificationScreenSubmitsTheCertificationAndReportsOk() {
+        StartTest.logIn(server, "13910000004");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VerificationActivity.class)
+                .putExtra("roomId", "1002-3-1-201").putExtra("communityId", "1002").putExtra("communityName", "翠苑小区")
+                .putExtra("card", "330106198507150021").putExtra("name", "赵六").putExtra("role", "3");
+        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        assertEquals("13910000004", ((EditText) verify.findViewById(R.id.ed_phone)).getText().toString());
+        verify.findViewById(R.id.tv_yanzheng).performClick();
+        TestServer.waitFor(() -> server.store().lastCode("13910000004") != null);
+        ((EditText) verify.findViewById(R.id.ed_yanzheng)).setText(server.store().lastCode("13910000004"));
+        verify.findViewById(R.id.btn_next).performClick();
+        TestServer.waitFor(verify::isFinishing);
+        assertTrue(shadowOf(verify).getResultIntent().getBooleanExtra("ok", false));
+        Store.User user = server.store().userByPhone("13910000004");
+        assertEquals(3, server.store().binding(user.id, "1002-3-1-201").baseIdentity);
     }
 }
