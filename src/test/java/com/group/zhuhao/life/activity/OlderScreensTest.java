@@ -105,17 +105,17 @@ public class OlderScreensTest {
 
     private Activity openDoor(String lockKey) {
         SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, lockKey);
+        return Robolectric.buildActivity(OpenDoorActivity.class).setup().get();
+    }
+
+    @Test
+    public void theDoorScreenOpensTheLockWithItsKeyAndFailsOnAnother() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartTest.logIn(server, "13911000012");
         new SelectCommActivityPicker().pick();
-        return Robolectric.buildActivity(OpenDoorActivity.class).setup().get();
-    }
-
-    @Test
-    public void theDoorScreenOpensTheLockWithItsKeyAndFailsOnAnother() {
         Activity door = openDoor("DOOR_SECRET_KEY");
         TestServer.waitFor(door::isFinishing);
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
