@@ -16,6 +16,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
+import com.group.zhuhao.life.activity.usercenter.AddressActivity;
+import com.group.zhuhao.life.activity.usercenter.NewAddressActivity;
 import com.group.zhuhao.life.bean.ResidentialBean;
 import com.group.zhuhao.life.utils.SPUtils;
 import com.inuker.bluetooth.library.SimulatedLock;
@@ -124,6 +126,17 @@ public class OlderScreensTest {
         Activity failed = openDoor(SimulatedLock.DEFAULT_SECRET_KEY);
         TestServer.waitFor(() -> failed.findViewById(R.id.layout_open_fail).getVisibility() == View.VISIBLE);
         assertEquals(0, SimulatedLock.openCount);
+    }
+
+    @Test
+    public void theAddressListOpensTheNewAddressScreen() {
+        Activity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        addresses.findViewById(R.id.btn_addr).performClick();
+        Intent next = shadowOf(addresses).getNextStartedActivity();
+        assertEquals(NewAddressActivity.class.getName(), next.getComponent().getClassName());
+        Activity newAddress = Robolectric.buildActivity(NewAddressActivity.class, next).setup().get();
+        assertEquals(newAddress.getString(R.string.adds_lable1),
+                ((android.widget.TextView) newAddress.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /**
