@@ -195,7 +195,7 @@ public class MineActivity extends BaseActivity {
 
     /**
      * Fetches the user record and caches it under "userInfo", the key initData reads on the next
-     * launch.
+     * launch, and in the application, as the current screens do.
      */
     private void getUserInfo(String userId) {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
@@ -208,6 +208,7 @@ public class MineActivity extends BaseActivity {
                 Type type = new TypeToken<UserInfo>() {
                 }.getType();
                 userInfo = GsonUtils.getGson().fromJson(response, type);
+                application.setUserInfo(userInfo);
                 LogUtils.e("--------");
                 tvNicheng.setText(userInfo.nickName);
             }

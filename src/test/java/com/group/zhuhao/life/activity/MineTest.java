@@ -1,0 +1,84 @@
+package com.group.zhuhao.life.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.group.zhuhao.life.R;
+import com.group.zhuhao.life.TestServer;
+import com.umeng.socialize.WeChatStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The personal centre, opened from the home screen's "我的" tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.get();
+    }
+
+    /** Logs in, picks the first community and opens the centre from the home screen's tab. */
+    static MineActivity openCentre(StandInServer server, String phone) {
+        StartTest.logIn(server, phone);
+        SelectCommActivity select = Robolectric.buildActivity(SelectCommActivity.class).setup().get();
+        ListView communities = select.findViewById(R.id.lv_community);
+        TestServer.waitFor(() -> communities.getAdapter().getCount() > 0);
+        shadowOf(communities).performItemClick(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+    }
+
+    private static Intent click(MineActivity mine, int id) {
+        TestServer.waitFor(() -> true);
+        mine.findViewById(id).performClick();
+        return shadowOf(mine).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCentreShowsUserCommunityAndPhoneAndOpensEachRow() {
+        MineActivity mine = openCentre(server, "13990000001");
+        assertEquals("用户0001", ((TextView) mine.findViewById(R.id.tv_nicheng)).getText().toString());
+        assertEquals("金域华府", ((TextView) mine.findViewById(R.id.tv_xiaoqunamee)).getText().toString());
+        assertEquals("0571-88880001", ((TextView) mine.findViewById(R.id.tv_wuye)).getText().toString());
+
+        int[] rows = {R.id.layout_my_renzheng, R.id.layout_my_score, R.id.layout_my_set, R.id.layout_me_title};
+        Class<?>[] screens = {PropertyActivity.class, PointActivity.class, AccountSetActivity.class,
+                UserInfoActivity.class};
+        for (int i = 0; i < rows.length; i++)
+            assertEquals(screens[i].getName(), click(mine, rows[i]).getComponent().getClassName());
+        Intent members = click(mine, R.id.layout_my_member);
+        assertEquals(UserHouseListActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(1, members.getIntExtra("memberType", 0));
+        assertEquals(2, click(mine, R.id.layout_my_rent).getIntExtra("memberType", 0));
+        Intent feedback = click(mine, R.id.layout_my_fb);
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getBooleanExtra("isFromMine", false));
+
+        Intent dial = click(mine, R.id.layout_my_wuye);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88880001", dial.getDataString());
+
+        WeChatStandIn.clear();
+        click(mine, R.id.layout_my_share);
+        WeChatStandIn.Share share = WeChatStandIn.getShares().get(0);
+        assertEquals("http://203.0.113.10:8088/AppShare/index.html", share.url);
+        assertEquals(mine.getString(R.string.share_title), share.title);
+    }
+}
