@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
+import com.group.zhuhao.life.utils.SPUtils;
 import com.umeng.socialize.WeChatStandIn;
 
 import org.junit.Before;
@@ -13,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,12 +64,18 @@ public class MineTest {
         int[] rows = {R.id.layout_my_renzheng, R.id.layout_my_score, R.id.layout_my_set, R.id.layout_me_title};
         Class<?>[] screens = {PropertyActivity.class, PointActivity.class, AccountSetActivity.class,
                 UserInfoActivity.class};
-        for (int i = 0; i < rows.length; i++)
-            assertEquals(screens[i].getName(), click(mine, rows[i]).getComponent().getClassName());
+        for (int i = 0; i < rows.length; i++) {
+            Intent opened = click(mine, rows[i]);
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), opened).setup();
+        }
         Intent members = click(mine, R.id.layout_my_member);
         assertEquals(UserHouseListActivity.class.getName(), members.getComponent().getClassName());
         assertEquals(1, members.getIntExtra("memberType", 0));
-        assertEquals(2, click(mine, R.id.layout_my_rent).getIntExtra("memberType", 0));
+        Robolectric.buildActivity(UserHouseListActivity.class, members).setup();
+        Intent rents = click(mine, R.id.layout_my_rent);
+        assertEquals(2, rents.getIntExtra("memberType", 0));
+        Robolectric.buildActivity(UserHouseListActivity.class, rents).setup();
         Intent feedback = click(mine, R.id.layout_my_fb);
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(feedback.getBooleanExtra("isFromMine", false));
@@ -80,5 +89,15 @@ public class MineTest {
         WeChatStandIn.Share share = WeChatStandIn.getShares().get(0);
         assertEquals("http://203.0.113.10:8088/AppShare/index.html", share.url);
         assertEquals(mine.getString(R.string.share_title), share.title);
+    }
+
+    @Test
+    public void withoutAPropertyPhoneATapOnlyTellsSo() {
+        StartTest.logIn(server, "13990000003");
+        SPUtils.put("communityId", "1009");
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        assertEquals("未知", ((TextView) mine.findViewById(R.id.tv_wuye)).getText().toString());
+        assertNull(click(mine, R.id.layout_my_wuye));
+        assertEquals("暂无物业电话", ShadowToast.getTextOfLatestToast());
     }
 }
