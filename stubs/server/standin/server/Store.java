@@ -581,7 +581,7 @@ public class Store {
         orders.add(o);
     }
 
-    Repair repair(User u, String houseId, String serviceCode, String descrip, int status) {
+    public Repair repair(User u, String houseId, String serviceCode, String descrip, int status) {
         Repair r = new Repair();
         r.id = newId();
         r.serialNum = "BS" + r.id;

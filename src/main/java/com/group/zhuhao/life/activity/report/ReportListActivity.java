@@ -202,9 +202,10 @@ public class ReportListActivity extends BaseActivity{
                 } else {
                     isAllload = true;
                     layoutRefresh.getRefreshFooter().setNoMoreData(true);
-
-                    layoutNone.setVisibility(View.VISIBLE);
                 }
+                // The empty state shows only while the list itself is empty, not after a full
+                // last page is followed by an empty one.
+                layoutNone.setVisibility(myData.isEmpty() ? View.VISIBLE : View.GONE);
 
             }
 
