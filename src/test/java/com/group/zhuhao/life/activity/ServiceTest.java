@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
+import com.group.zhuhao.life.activity.invite.InviteWxActivity;
+import com.group.zhuhao.life.activity.pay.PayActivity;
+import com.group.zhuhao.life.activity.report.ReportAddActivity;
 import com.group.zhuhao.life.activity.rubbish.RubbishActivity;
+import com.group.zhuhao.life.activity.visitor.VisitorActivity;
 import com.group.zhuhao.life.activity.service.ServiceActivity;
 
 import org.junit.Before;
@@ -63,13 +67,17 @@ public class ServiceTest {
         assertEquals(6, all.getAdapter().getCount());
         assertEquals("垃圾分类", nameAt(all, 5));
 
-        tap(all, 5);
-        assertEquals(RubbishActivity.class.getName(),
-                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        Class<?>[] targets = {ComplaintActivity.class, PayActivity.class, InviteWxActivity.class,
+                VisitorActivity.class, ReportAddActivity.class, RubbishActivity.class};
+        for (int i = 0; i < targets.length; i++) {
+            tap(all, i);
+            assertEquals(targets[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
         controller.pause().resume();
-        assertEquals(1, hub.<GridView>findViewById(R.id.gv_service_near).getAdapter().getCount());
         recent = hub.findViewById(R.id.gv_service_near);
+        assertEquals(3, recent.getAdapter().getCount());
         assertEquals("垃圾分类", nameAt(recent, 0));
+        assertEquals("物业报事", nameAt(recent, 1));
 
         tap(recent, 0);
         assertEquals(RubbishActivity.class.getName(),
