@@ -10,7 +10,8 @@ import standin.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One stand-in server for the test JVM; the app's ApiStrategy reaches it through "server.url".
+ * A fresh stand-in server for each test, so tests share no data; the app reaches it through
+ * "server.url", "idcheck.url" and "face.url".
  */
 public final class TestServer {
     private static StandInServer server;
@@ -20,12 +21,13 @@ public final class TestServer {
 
     public static synchronized StandInServer get() {
         resetClickDebounce();
-        if (server == null) {
-            server = StandInServer.start(0);
-            System.setProperty("server.url", server.url());
-            System.setProperty("idcheck.url", server.url() + "idcheck");
-            System.setProperty("face.url", server.url());
+        if (server != null) {
+            server.stop();
         }
+        server = StandInServer.start(0);
+        System.setProperty("server.url", server.url());
+        System.setProperty("idcheck.url", server.url() + "idcheck");
+        System.setProperty("face.url", server.url());
         return server;
     }
 

@@ -39,7 +39,6 @@ public class FaceTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        System.setProperty("face.url", server.url());
         FaceDetectManager.faceInView = true;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

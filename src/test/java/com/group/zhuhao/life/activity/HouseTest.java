@@ -47,7 +47,6 @@ public class HouseTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        System.setProperty("idcheck.url", server.url() + "idcheck");
     }
 
     /** Lets ButterKnife take clicks again (its click guard is static and is reset on the main looper). */

@@ -43,7 +43,6 @@ public class PropertyTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        System.setProperty("idcheck.url", server.url() + "idcheck");
     }
 
     /** Clicks the view and picks the item from the list dialog it opens (after the server's reply if any). */
