@@ -40,7 +40,7 @@ class ShopRoutes {
                     "protrait", g.protrait, "communityId", g.communityId);
         });
 
-        // MemberReq{groupId, name, baseId} -> [{id, nickName, headProtrait}] (name: part of the nickname, "" = all)
+        // MemberReq{groupId, name (the group's name, as GroupMemberActivity sends it), baseId} -> [{id, nickName, headProtrait}]
         routes.put("app/appBase/selectGroupMembers", req -> {
             Store.Group g = null;
             for (Store.Group x : store.groups)
@@ -48,12 +48,10 @@ class ShopRoutes {
                     g = x;
             if (g == null)
                 throw new Refused("群组不存在");
-            String name = Json.str(req, "name");
             List<Object> list = new ArrayList<>();
             for (String id : members(store, g.communityId)) {
                 Store.User u = store.user(id);
-                if (Json.empty(name) || u.nickName.contains(name))
-                    list.add(Json.map("id", u.id, "nickName", u.nickName, "headProtrait", u.headProtrait));
+                list.add(Json.map("id", u.id, "nickName", u.nickName, "headProtrait", u.headProtrait));
             }
             return list;
         });

@@ -105,14 +105,14 @@ public class GroupInfoActivity extends BaseActivity {
     private void setUnReceiver(boolean isRece) {
         //Conversation.ConversationNotificationStatus.DO_NOT_DISTURB  免打扰，屏蔽 Push
         //Conversation.ConversationNotificationStatus.NOTIFY. 接收 Push
-        int readStatus = 1;
+        int readStatus = 0;
         if (isRece) {
-            readStatus = 0;
+            readStatus = 1;
         }
         Conversation.ConversationNotificationStatus conversationNotificationStatus = Conversation.ConversationNotificationStatus.setValue(readStatus);
         // Goes through the SDK asynchronously; only a toast reports the result, and the saved
         // preference is not changed either way.
-        RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.PRIVATE, group.groupId, conversationNotificationStatus, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+        RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, group.groupId, conversationNotificationStatus, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                 ToastUtils.showToast("设置成功");

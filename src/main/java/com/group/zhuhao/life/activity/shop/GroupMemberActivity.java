@@ -85,7 +85,7 @@ public class GroupMemberActivity extends BaseActivity {
                 // falls under it.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    lvFamily.setSelection(position - 1);
+                    lvFamily.setSelection(position);
                 }
             }
         });
