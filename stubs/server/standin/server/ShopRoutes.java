@@ -66,7 +66,7 @@ class ShopRoutes {
             return Json.map("pageInfo", Json.page(list, req));
         });
 
-        // BaseReq{baseId} -> [TicketBean] not deleted
+        // BaseReq{baseId} -> [TicketBean] unused (the count TicketActivity shows and lowers on use)
         routes.put("app/appCouponRecord/selectByUserId", req -> tickets(store, req, false));
 
         // BaseReq{baseId} -> [TicketBean] unused and ending within 7 days
@@ -100,10 +100,10 @@ class ShopRoutes {
         String today = Json.today(0);
         List<Store.Ticket> list = new ArrayList<>();
         for (Store.Ticket t : store.tickets) {
-            if (!t.userId.equals(userId) || t.status == 2)
+            if (!t.userId.equals(userId) || t.status != 0)
                 continue;
             t.ifOverdue = t.endTime.compareTo(today) < 0 ? 1 : 0;
-            if (!expiring || (t.status == 0 && t.ifOverdue == 0 && t.endTime.compareTo(Json.today(7)) <= 0))
+            if (!expiring || (t.ifOverdue == 0 && t.endTime.compareTo(Json.today(7)) <= 0))
                 list.add(t);
         }
         return list;

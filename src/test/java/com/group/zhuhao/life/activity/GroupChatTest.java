@@ -197,7 +197,7 @@ public class GroupChatTest {
         group.name = "测试群";
         store.groups.add(group);
         for (int i = 0; i < names.length; i++) {
-            Store.User u = store.newUser("139700000" + (30 + i));
+            Store.User u = store.newUser("139700100" + (10 + i));
             u.nickName = names[i];
             store.bind(u.id, house.houseId, 1, 2);
         }
