@@ -40,7 +40,7 @@ class ShopRoutes {
                     "protrait", g.protrait, "communityId", g.communityId);
         });
 
-        // MemberReq{groupId, name, baseId} -> [{id, nickName, headProtrait}] (name: part of the nickname, "" = all)
+        // MemberReq{groupId, name (the group's name, as GroupMemberActivity sends it), baseId} -> [{id, nickName, headProtrait}]
         routes.put("app/appBase/selectGroupMembers", req -> {
             Store.Group g = null;
             for (Store.Group x : store.groups)
@@ -48,12 +48,10 @@ class ShopRoutes {
                     g = x;
             if (g == null)
                 throw new Refused("群组不存在");
-            String name = Json.str(req, "name");
             List<Object> list = new ArrayList<>();
             for (String id : members(store, g.communityId)) {
                 Store.User u = store.user(id);
-                if (Json.empty(name) || u.nickName.contains(name))
-                    list.add(Json.map("id", u.id, "nickName", u.nickName, "headProtrait", u.headProtrait));
+                list.add(Json.map("id", u.id, "nickName", u.nickName, "headProtrait", u.headProtrait));
             }
             return list;
         });
@@ -68,7 +66,7 @@ class ShopRoutes {
             return Json.map("pageInfo", Json.page(list, req));
         });
 
-        // BaseReq{baseId} -> [TicketBean] not deleted
+        // BaseReq{baseId} -> [TicketBean] unused (the count TicketActivity shows and lowers on use)
         routes.put("app/appCouponRecord/selectByUserId", req -> tickets(store, req, false));
 
         // BaseReq{baseId} -> [TicketBean] unused and ending within 7 days
@@ -102,10 +100,10 @@ class ShopRoutes {
         String today = Json.today(0);
         List<Store.Ticket> list = new ArrayList<>();
         for (Store.Ticket t : store.tickets) {
-            if (!t.userId.equals(userId) || t.status == 2)
+            if (!t.userId.equals(userId) || t.status != 0)
                 continue;
             t.ifOverdue = t.endTime.compareTo(today) < 0 ? 1 : 0;
-            if (!expiring || (t.status == 0 && t.ifOverdue == 0 && t.endTime.compareTo(Json.today(7)) <= 0))
+            if (!expiring || (t.ifOverdue == 0 && t.endTime.compareTo(Json.today(7)) <= 0))
                 list.add(t);
         }
         return list;
