@@ -167,7 +167,6 @@ public class Store {
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** The SMS gateway: phone -> the code sent last and not used yet. */
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, String> lastCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
     /** Root URL of the server, for the URLs of uploaded files. */
@@ -187,14 +186,13 @@ public class Store {
     public synchronized String sendCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
-        lastCodes.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);
         return code;
     }
 
-    /** The last code sent to the phone (used or not), or null. */
+    /** The code sent to the phone and not used yet, or null: what the user reads in his SMS. */
     public synchronized String lastCode(String phone) {
-        return lastCodes.get(phone);
+        return codes.get(phone);
     }
 
     /** Uses up the code sent to the phone; a wrong or used code is refused. */

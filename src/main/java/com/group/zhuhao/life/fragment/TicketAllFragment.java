@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * 全部优惠券（TicketActivity 第一页）。Each load sets the count shown by TicketActivity; use and
- * delete reload the list.
+ * delete reload the list. TicketOverFragment changes only the request and the count.
  */
 public class TicketAllFragment extends BaseFragment {
 
@@ -113,7 +113,7 @@ public class TicketAllFragment extends BaseFragment {
                 }
                 adapter.notifyDataSetChanged();
                 layoutNone.setVisibility(myDatas.size() > 0 ? View.GONE : View.VISIBLE);
-                ((TicketActivity) getActivity()).setCountText(myDatas.size());
+                onTicketsLoaded(myDatas.size());
             }
 
             @Override
@@ -121,7 +121,18 @@ public class TicketAllFragment extends BaseFragment {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.getTicket(new ProgressObserver<BaseResponse>(context, listener, "获取优惠券"), new BaseReq(application.getUserId_2()));
+        requestTickets(new ProgressObserver<BaseResponse>(context, listener, "获取优惠券"), new BaseReq(application.getUserId_2()));
+    }
+
+    protected void requestTickets(ProgressObserver<BaseResponse> observer, BaseReq req) {
+        ApiMethods.getTicket(observer, req);
+    }
+
+    protected void onTicketsLoaded(int count) {
+        ((TicketActivity) getActivity()).setCountText(count);
+    }
+
+    protected void onTicketChanged() {
     }
 
     private void useTicket(int position) {
@@ -129,6 +140,7 @@ public class TicketAllFragment extends BaseFragment {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 ToastUtils.showToast("使用成功");
+                onTicketChanged();
                 getTicket();
             }
 
@@ -148,6 +160,7 @@ public class TicketAllFragment extends BaseFragment {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 ToastUtils.showToast("删除成功");
+                onTicketChanged();
                 getTicket();
             }
 

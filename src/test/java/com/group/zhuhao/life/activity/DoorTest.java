@@ -54,7 +54,12 @@ public class DoorTest {
     }
 
     private static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof OpenDialog) {
+                dialog = shown;
+            }
+        }
         return ((TextView) dialog.findViewById(R.id.tv_open_dialog_top)).getText().toString();
     }
 
