@@ -2,6 +2,9 @@ package com.group.zhuhao.life;
 
 import android.os.Looper;
 
+import com.group.zhuhao.life.utils.ClickUtils;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -20,7 +23,7 @@ public final class TestServer {
     }
 
     public static synchronized StandInServer get() {
-        resetClickDebounce();
+        resetClickGuards();
         if (server != null) {
             server.stop();
         }
@@ -32,14 +35,18 @@ public final class TestServer {
     }
 
     /**
-     * ButterKnife re-enables clicks through a main-looper post, which a finished test may leave
-     * unrun; the next test's first click would then be dropped.
+     * Static click guards outlive a test while Robolectric's clock starts again at each test:
+     * ButterKnife re-enables clicks through a main-looper post that a finished test may leave
+     * unrun, and ClickUtils would take the next test's first tap for a repeat of the last one.
      */
-    private static void resetClickDebounce() {
+    private static void resetClickGuards() {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field lastViewId = ClickUtils.class.getDeclaredField("lastViewId");
+            lastViewId.setAccessible(true);
+            lastViewId.setInt(null, -1);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
