@@ -25,12 +25,12 @@ public class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final Store store = new Store();
+    private final Store store;
     private final Map<String, Function<JsonObject, Object>> routes = new HashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        store.baseUrl = url();
+        store = new Store(url());
         AccountRoutes.register(routes, store);
         CommunityRoutes.register(routes, store);
         HouseRoutes.register(routes, store);

@@ -169,10 +169,11 @@ public class Store {
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
-    /** Root URL of the server, for the URLs of uploaded files. */
-    public String baseUrl = "http://127.0.0.1:8090/";
+    /** Root URL of the server, for the URLs of uploaded and seeded files. */
+    public final String baseUrl;
 
-    public Store() {
+    public Store(String baseUrl) {
+        this.baseUrl = baseUrl;
         seed();
     }
 
@@ -523,7 +524,7 @@ public class Store {
         b.communityId = communityId;
         b.name = name;
         b.address = address;
-        b.picUrl = "https://www.community.example/img/banner" + (banners.size() + 1) + ".png";
+        b.picUrl = baseUrl + "files/banner" + (banners.size() + 1) + ".png";
         b.type = 1;
         b.sort = sort;
         banners.add(b);
@@ -548,7 +549,7 @@ public class Store {
         g.represent = represent;
         g.info = represent;
         g.price = price;
-        g.url = "https://www.community.example/img/goods" + g.id + ".png";
+        g.url = baseUrl + "files/goods" + g.id + ".png";
         g.address = "pages/goods/detail?id=" + g.id;
         g.type = 1;
         goods.add(g);
@@ -587,7 +588,7 @@ public class Store {
         o.phone = phone;
         o.name = name;
         o.skuName = sku;
-        o.picPath = "https://www.community.example/img/order" + o.id + ".png";
+        o.picPath = baseUrl + "files/order" + o.id + ".png";
         o.num = "1";
         o.payment = payment;
         o.status = status;

@@ -78,7 +78,7 @@ public class StartTest {
         String wrong = server.store().lastCode("13911110002").equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.et_login_code)).setText(wrong);
         login.findViewById(R.id.btn_login).performClick();
-        TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SPUtils.get("userId", ""));
     }
