@@ -76,6 +76,11 @@ class PayRoutes {
             Store.PayOrder o = store.payOrders.get(Json.need(req, "merOrderId"));
             if (o == null)
                 throw new Refused("订单不存在");
+            Store.Bill bill = store.bill(o.billId);
+            if (o.paid && bill != null) {
+                bill.status = 2;
+                bill.paidInMoney = o.amount;
+            }
             return Json.map("id", Json.str(req, "id"), "status", o.paid ? 1 : 0);
         });
 

@@ -1,5 +1,5 @@
 // Stand-in backend: the in-memory data of the stand-in server, seeded with a little data.
-// Routes read and change it; tests read it (and call markPaid / lastCode) through the public members.
+// Routes read and change it; tests read it (lastCode; a test alone may set an order paid) through the public members.
 package standin.server;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class Store {
         public int month, status, cycle = 1, pushMode = 1;
     }
 
-    /** An order at the payment-provider stand-in: unpaid until markPaid. */
+    /** An order at the payment-provider stand-in: it stays unpaid; only a test sets it paid. */
     public static class PayOrder {
         public String merOrderId, billId, baseId, msgType, amount, createTime;
         public int type;
@@ -204,19 +204,6 @@ public class Store {
     }
 
     // ---- payment provider ----
-
-    /** The payment provider reports the order paid; a bill paid through it becomes paid. */
-    public synchronized void markPaid(String merOrderId) {
-        PayOrder order = payOrders.get(merOrderId);
-        if (order == null)
-            throw new IllegalArgumentException("no order " + merOrderId);
-        order.paid = true;
-        Bill bill = bill(order.billId);
-        if (bill != null) {
-            bill.status = 2;
-            bill.paidInMoney = order.amount;
-        }
-    }
 
     // ---- look-ups ----
 

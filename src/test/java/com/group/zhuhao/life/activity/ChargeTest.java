@@ -102,7 +102,7 @@ public class ChargeTest {
             if (o.baseId.equals(server.store().userByPhone("13950000012").id))
                 order = o;
         assertEquals("1.00", order.amount);
-        server.store().markPaid(order.merOrderId);
+        order.paid = true; // the payment provider reports it paid
 
         money.findViewById(R.id.btn_pay).performClick();
         TestServer.waitFor(money::isFinishing);

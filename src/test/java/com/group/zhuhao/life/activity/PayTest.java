@@ -154,7 +154,7 @@ public class PayTest {
         money.findViewById(R.id.btn_pay).performClick();
         TestServer.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         BillBean bill = (BillBean) info[0].getIntent().getSerializableExtra("billBean");
-        store.markPaid(orderOf(bill.id).merOrderId);
+        orderOf(bill.id).paid = true; // the payment provider reports it paid
 
         money.findViewById(R.id.btn_pay).performClick();
         TestServer.waitFor(money::isFinishing);
