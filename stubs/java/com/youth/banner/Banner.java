@@ -108,13 +108,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /**
-     * Position of the page on show.
-     */
-    public int getCurrentItem() {
-        return mCurrentItem;
-    }
-
     private void showPage(int position) {
         mCurrentItem = position;
         for (int i = 0; i < mImageViews.size(); i++) {

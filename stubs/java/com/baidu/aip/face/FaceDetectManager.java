@@ -10,7 +10,7 @@ public class FaceDetectManager {
 
     /** Settings: whether a face is in front of the camera, and how long after start() it is detected. */
     public static volatile boolean faceInView = true;
-    public static volatile long detectDelayMs = 300;
+    private static final long detectDelayMs = 300;
 
     private CameraImageSource imageSource;
     private FaceFilter.OnTrackListener onTrackListener;

@@ -25,7 +25,7 @@ import static com.inuker.bluetooth.library.Constants.REQUEST_SUCCESS;
 public class BluetoothClient {
 
     /** Bluetooth state used only where the platform has no adapter. */
-    public static boolean bluetoothOpened;
+    private static boolean bluetoothOpened;
     private static final List<BluetoothStateListener> stateListeners = new ArrayList<>();
     private static final long ADVERTISE_INTERVAL = 100;
 

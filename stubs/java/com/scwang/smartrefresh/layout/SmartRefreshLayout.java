@@ -184,10 +184,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshState getState() {
-        return mState;
-    }
-
     /**
      * Starts a refresh as a pull-down would: header shown, OnRefreshListener called. False while busy.
      */
