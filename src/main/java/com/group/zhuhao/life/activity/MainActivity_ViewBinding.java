@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.group.zhuhao.life.R;
 
 /**
- * Binds MainActivity's two tab fields and routes clicks on the three tabs to onViewClicked.
+ * Binds MainActivity's three tab fields and routes clicks on the three tabs to onViewClicked.
  */
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
@@ -26,6 +26,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         target.tvTabHome = Utils.findRequiredViewAsType(source, R.id.tv_tab_home, "field 'tvTabHome'", TextView.class);
         target.tvTabShop = Utils.findRequiredViewAsType(source, R.id.tv_tab_shop, "field 'tvTabShop'", TextView.class);
+        target.tvTabMine = Utils.findRequiredViewAsType(source, R.id.tv_tab_mine, "field 'tvTabMine'", TextView.class);
         int[] ids = {R.id.tv_tab_home, R.id.tv_tab_shop, R.id.tv_tab_mine};
         tabViews = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -48,6 +49,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         target.tvTabHome = null;
         target.tvTabShop = null;
+        target.tvTabMine = null;
 
         for (View view : tabViews) {
             view.setOnClickListener(null);

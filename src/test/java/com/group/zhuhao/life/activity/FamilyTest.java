@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
 import com.group.zhuhao.life.activity.usercenter.FamilyActivity;
+import com.group.zhuhao.life.activity.usercenter.HomeActivity;
 import com.group.zhuhao.life.base.MyApplication;
 import com.group.zhuhao.life.utils.SPUtils;
 
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
 /**
- * The members of a house (FamilyActivity): the owner approves and removes them.
+ * The members of a house (FamilyActivity, opened from the house's row in my houses): the owner
+ * approves and removes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
@@ -47,12 +49,20 @@ public class FamilyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the phone in and opens FamilyActivity for the house as that user; waits for rows. */
+    /**
+     * Logs the phone in, taps its only house in HomeActivity and opens FamilyActivity for that house
+     * as that user; waits for rows.
+     */
     private ListView openFamily(String phone, String houseId, String baseIdentity, int rows) {
         StartTest.logIn(server, phone);
         SPUtils.put("communityId", "1001");
-        Intent intent = new Intent().putExtra("houseId", houseId).putExtra("baseIdentity", baseIdentity);
-        intent.setClassName("com.group.zhuhao.life", FamilyActivity.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView houses = home.findViewById(R.id.lv_home);
+        TestServer.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 1);
+        shadowOf(houses).performItemClick(0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(houseId, intent.getStringExtra("houseId"));
+        assertEquals(baseIdentity, intent.getStringExtra("baseIdentity"));
         FamilyActivity family = Robolectric.buildActivity(FamilyActivity.class, intent).setup().get();
         ListView list = family.findViewById(R.id.lv_family);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);

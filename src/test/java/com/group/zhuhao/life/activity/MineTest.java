@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal centre, opened from the home screen's "我的" tab.
+ * The older version's personal centre, activity/MineActivity: nothing in the app opens it now (the
+ * home screen's "我的" tab is MineFragment), so it is started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -35,17 +36,14 @@ public class MineTest {
         server = TestServer.get();
     }
 
-    /** Logs in, picks the first community and opens the centre from the home screen's tab. */
+    /** Logs in, picks the first community and starts the older centre. */
     static MineActivity openCentre(StandInServer server, String phone) {
         StartTest.logIn(server, phone);
         SelectCommActivity select = Robolectric.buildActivity(SelectCommActivity.class).setup().get();
         ListView communities = select.findViewById(R.id.lv_community);
         TestServer.waitFor(() -> communities.getAdapter().getCount() > 0);
         shadowOf(communities).performItemClick(0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MineActivity.class).setup().get();
     }
 
     private static Intent click(MineActivity mine, int id) {

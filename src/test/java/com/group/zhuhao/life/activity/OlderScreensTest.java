@@ -129,7 +129,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void theAddressListOpensTheNewAddressScreen() {
+    public void theAddressListOpensTheNewAddressScreenAndItsArrowClosesIt() {
         Activity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
         addresses.findViewById(R.id.btn_addr).performClick();
         Intent next = shadowOf(addresses).getNextStartedActivity();
@@ -137,6 +137,8 @@ public class OlderScreensTest {
         Activity newAddress = Robolectric.buildActivity(NewAddressActivity.class, next).setup().get();
         assertEquals(newAddress.getString(R.string.adds_lable1),
                 ((android.widget.TextView) newAddress.findViewById(R.id.tv_title)).getText().toString());
+        newAddress.findViewById(R.id.layout_title_left).performClick();
+        assertTrue(newAddress.isFinishing());
     }
 
     /**

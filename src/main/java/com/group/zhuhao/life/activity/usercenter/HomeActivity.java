@@ -3,6 +3,7 @@ package com.group.zhuhao.life.activity.usercenter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -78,6 +79,16 @@ public class HomeActivity extends BaseActivity {
         tvTitle.setText(getString(R.string.myhome));
         ivNodata.setImageResource(R.mipmap.house_empty_icon);
         tvNodata.setText(getString(R.string.null_house));
+        // A house row opens the review of that house's family members.
+        lvHome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(context, FamilyActivity.class);
+                intent.putExtra("houseId", myData.get(position).houseId);
+                intent.putExtra("baseIdentity", myData.get(position).baseIdentity + "");
+                startActivity(intent);
+            }
+        });
     }
 
     @Override

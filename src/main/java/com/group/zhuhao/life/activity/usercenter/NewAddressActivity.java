@@ -47,5 +47,6 @@ public class NewAddressActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
+        finish();
     }
 }
