@@ -73,14 +73,6 @@ public class DoorTest {
     }
 
     @Test
-    public void aLockWithAnotherKeyStaysShutAndTheFailDialogShows() {
-        SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, "0F1E2D3C4B5A6978");
-        tapOpenDoor("13960000002");
-        TestServer.waitFor(() -> "开门失败".equals(dialogTitle()));
-        assertEquals(0, SimulatedLock.openCount);
-    }
-
-    @Test
     public void withNoLockInRangeTheAppSaysSoAndTheFailDialogShows() {
         SimulatedLock.remove();
         tapOpenDoor("13960000003");
@@ -104,6 +96,7 @@ public class DoorTest {
         SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, "0F1E2D3C4B5A6978");
         tapOpenDoor("13960000005");
         TestServer.waitFor(() -> "开门失败".equals(dialogTitle()));
+        assertEquals(0, SimulatedLock.openCount);
         SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, SimulatedLock.DEFAULT_SECRET_KEY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,

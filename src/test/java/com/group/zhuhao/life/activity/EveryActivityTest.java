@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
@@ -22,21 +23,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every activity the manifest declares opens, for a logged-in owner, with the extras its code
- * reads, binds its views and takes its first replies without crashing.
+ * reads, binds its views, takes its first replies without crashing and shows the title it sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EveryActivityTest {
+
+    /** The title each screen's code sets, with the extras below, by its name under activity; the others only open. */
+    private static final String[] TITLES = {
+            "SelectCommActivity", "选择小区", "WebViewActivity", "Web", "AccountSetActivity", "账号设置",
+            "FeedbackActivity", "意见反馈", "ComplaintActivity", "我要投诉", "LocationActivity", "选择小区",
+            "MembersActivity", "家庭成员", "MembersRentActivity", "租客管理", "MineActivity", "我的",
+            "ModifyPhoneActivity", "更换手机号", "ModifyPwdActivity", "修改密码", "NoticeInfoActivity", "公告详情",
+            "PassCodeActivity", "访客通行", "PointActivity", "我的积分", "PointHistoryActivity", "积分记录",
+            "PropertyActivity", "我的物业", "PropertyAddActivity", "业主认证", "RegisterActivity", "注册",
+            "RepairActivity", "报修记录", "RepairAddActivity", "我要报修", "RepairInfoActivity", "报修详情",
+            "ResidentialActivity", "选择小区", "RetrievePwdActivity", "找回密码", "SetPwdActivity", "设置密码",
+            "UserHouseListActivity", "家庭成员", "UserInfoActivity", "个人资料", "VerificationActivity", "业主认证",
+            "VisitorActivity", "访客通行", "invite.InviteWxActivity", "邀请家人", "msg.MsgCenterActivity", "消息中心",
+            "msg.MsgCenter2Activity", "消息", "msg.MsgInfoActivity", "消息详情", "pay.PayActivity", "生活缴费",
+            "pay.PayHistoryActivity", "缴费记录", "pay.PayHomeActivity", "物业缴费", "pay.PayInfoActivity", "物业缴费",
+            "pay.PayMoneyActivity", "确认支付", "pay.PayPropActivity", "物业缴费", "report.ReportAddActivity", "报事",
+            "report.ReportCommActivity", "评价", "report.ReportInfoActivity", "报事详情",
+            "report.ReportListActivity", "我的报事", "service.ChargeActivity", "金域华府",
+            "service.ServiceActivity", "全部服务", "shop.OrderActivity", "我的订单", "shop.TicketActivity", "我的券",
+            "usercenter.AddressActivity", "我的地址", "usercenter.FaceActivity", "人脸录入",
+            "usercenter.FamilyActivity", "家庭成员", "usercenter.HomeActivity", "我的房屋",
+            "usercenter.HomeBindActivity", "绑定房屋", "usercenter.HomeSelectActivity", "选择房屋",
+            "usercenter.NewAddressActivity", "新增地址", "usercenter.NicknameActivity", "修改昵称",
+            "usercenter.PhoneActivity", "修改手机号", "usercenter.PointActivity", "我的积分",
+            "visitor.VisitorActivity", "访客通行", "visitor.VisitorCodeActivity", "访客通行",
+            "visitor.VisitorRecordActivity", "访客记录"
+    };
 
     private static Intent extras() {
         BillBean bill = new BillBean();
@@ -83,15 +107,17 @@ public class EveryActivityTest {
 
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo[] declared = pm.getPackageInfo("com.group.zhuhao.life", PackageManager.GET_ACTIVITIES).activities;
-        List<String> opened = new ArrayList<>();
         for (ActivityInfo info : declared) {
             Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, extras()).setup().get();
-            assertNotNull(info.name, activity.getWindow().getDecorView());
             Thread.sleep(200);
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            opened.add(info.name);
+            String name = info.name.substring("com.group.zhuhao.life.activity.".length());
+            for (int i = 0; i < TITLES.length; i += 2) {
+                if (TITLES[i].equals(name)) {
+                    assertEquals(name, TITLES[i + 1], ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+                }
+            }
         }
-        assertEquals(declared.length, opened.size());
     }
 }

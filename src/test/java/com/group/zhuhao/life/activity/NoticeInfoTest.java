@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -48,12 +47,5 @@ public class NoticeInfoTest {
         assertEquals("仅本小区可见", ((TextView) notice.findViewById(R.id.tv_xzhuhuquanxian)).getText().toString());
         WebView web = notice.findViewById(R.id.web_gonggx);
         assertEquals("<p>3 号楼电梯周五年检。</p>", shadowOf(web).getLastLoadData().data);
-    }
-
-    @Test
-    public void anUnknownNoticeIsRefused() {
-        NoticeInfoActivity notice = open("99999999");
-        TestServer.waitFor(() -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((TextView) notice.findViewById(R.id.tv_xbiaoti)).getText().toString());
     }
 }

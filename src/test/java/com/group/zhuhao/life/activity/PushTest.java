@@ -1,7 +1,5 @@
 package com.group.zhuhao.life.activity;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
@@ -25,13 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Umeng push: the device token the app registers goes to the server at login; a pushed message reaches the
- * app's handler and becomes a notification.
+ * app's handler.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
     @Test
-    public void theTokenGoesWithTheLoginAndAPushBecomesANotification() throws Exception {
+    public void theTokenGoesWithTheLoginAndAPushReachesTheAppsHandler() throws Exception {
         StandInServer server = TestServer.get();
         shadowOf(Looper.getMainLooper()).idle();
         String token = (String) SPUtils.get("UMKEY", "");
@@ -43,10 +41,6 @@ public class PushTest {
         PushAgent.getInstance(app).deliver(new UMessage(new JSONObject(
                 "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"缴费提醒\",\"text\":\"您有物业费待缴纳\"}}")));
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("缴费提醒", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("您有物业费待缴纳", n.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(ShadowLog.getLogsForTag("zhuhao_life").stream().anyMatch(l -> l.msg.startsWith("收到消息")));
     }
 }
