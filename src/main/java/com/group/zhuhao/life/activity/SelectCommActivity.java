@@ -63,7 +63,7 @@ public class SelectCommActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle.setText("选择小区");
+        tvTitle.setText(getString(R.string.mine_lable21));
     }
 
     @Override
