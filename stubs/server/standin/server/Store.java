@@ -203,8 +203,6 @@ public class Store {
         codes.remove(phone);
     }
 
-    // ---- payment provider ----
-
     // ---- look-ups ----
 
     public synchronized User user(String id) {

@@ -1,18 +1,14 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves: SDK set-up.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves: SDK set-up, which the stand-in
+// map and location need none of.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
 
-    private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
-
     public static void initialize(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 }

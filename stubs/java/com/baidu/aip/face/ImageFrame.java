@@ -1,11 +1,8 @@
-// Stand-in for the Baidu face SDK (com.baidu.aip.face): one camera frame, reference counted.
+// Stand-in for the Baidu face SDK (com.baidu.aip.face): one camera frame, which the stand-in keeps no pixels of.
 package com.baidu.aip.face;
 
 public class ImageFrame {
 
-    private int references;
-
     public synchronized void retain() {
-        references++;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): a layout around one content view that
-// shows a header while refreshing and a footer while loading more. autoRefresh()/autoLoadMore() start them as a
-// pull would.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): a layout around one content view with a
+// header above it and a footer below, shown while loading more. autoLoadMore() starts a load-more as a pull-up would.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -28,7 +27,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshFooter mRefreshFooter;
     private int[] mPrimaryColors;
     private boolean mEnableLoadMore = false;
-    private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private RefreshState mState = RefreshState.None;
 
@@ -174,30 +172,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Nothing here pulls down, so the listener is never called. */
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        mRefreshListener = listener;
         return this;
     }
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         return this;
-    }
-
-    /**
-     * Starts a refresh as a pull-down would: header shown, OnRefreshListener called. False while busy.
-     */
-    public boolean autoRefresh() {
-        if (mState != RefreshState.None) {
-            return false;
-        }
-        setState(RefreshState.Refreshing);
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        } else {
-            finishRefresh(3000);
-        }
-        return true;
     }
 
     /**

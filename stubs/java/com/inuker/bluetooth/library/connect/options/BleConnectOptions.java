@@ -1,12 +1,10 @@
-// Stand-in for BluetoothKit (com.inuker.bluetooth.library): connect options.
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library): connect options; the stand-in client neither retries
+// nor discovers services, so it keeps only the connect timeout.
 package com.inuker.bluetooth.library.connect.options;
 
 public class BleConnectOptions {
 
-    private int connectRetry;
-    private int serviceDiscoverRetry;
     private int connectTimeout = 10000;
-    private int serviceDiscoverTimeout = 30000;
 
     public int getConnectTimeout() {
         return connectTimeout;
@@ -17,7 +15,6 @@ public class BleConnectOptions {
         private final BleConnectOptions options = new BleConnectOptions();
 
         public Builder setConnectRetry(int retry) {
-            options.connectRetry = retry;
             return this;
         }
 
@@ -27,12 +24,10 @@ public class BleConnectOptions {
         }
 
         public Builder setServiceDiscoverRetry(int retry) {
-            options.serviceDiscoverRetry = retry;
             return this;
         }
 
         public Builder setServiceDiscoverTimeout(int timeout) {
-            options.serviceDiscoverTimeout = timeout;
             return this;
         }
 
