@@ -87,6 +87,7 @@ public class ShopFragment extends BaseFragment {
     public int pageSize = 10;
     private boolean isAllload = false;
     private GroupBean groupBean;
+    private String communityId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class ShopFragment extends BaseFragment {
     }
 
     private void initView() {
+        communityId = application.getCommunityId();
         tvShopXiaoquName.setText(application.getCommunityName());
         ivNodata.setImageResource(R.mipmap.empty_states_fan);
         tvNodata.setText(getString(R.string.null_msg));
@@ -175,6 +177,20 @@ public class ShopFragment extends BaseFragment {
             ivQuite.setVisibility(View.VISIBLE);
         }else {
             ivQuite.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        // Shown again after a community switch on the home tab: reload for the new community.
+        super.onHiddenChanged(hidden);
+        if (!hidden && !TextUtils.equals(communityId, application.getCommunityId())) {
+            communityId = application.getCommunityId();
+            tvShopXiaoquName.setText(application.getCommunityName());
+            groupBean = null;
+            myDatas.clear();
+            adapter.notifyDataSetChanged();
+            layoutRefresh.autoRefresh();
         }
     }
 

@@ -1,12 +1,15 @@
 package com.group.zhuhao.life.activity;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +95,38 @@ public class MarketTest {
         TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
         row(list, 0).findViewById(R.id.tv_item_shop_btn).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterACommunitySwitchTheMarketShowsTheNewCommunitysGoodsAndGroup() {
+        Store.User user = server.store().newUser("13970000004");
+        server.store().bind(user.id, "1001-1-1-201", 1, 2);
+        server.store().bind(user.id, "1002-3-1-101", 1, 2);
+        StartTest.logIn(server, "13970000004");
+        SPUtils.put("communityId", "1001");
+        SPUtils.put("communityName", "金域华府");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        ListView list = main.findViewById(R.id.lv_shop);
+        TextView name = main.findViewById(R.id.tv_shop_xiaoqu_name);
+        TextView group = main.findViewById(R.id.iv_shop_group_name);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 3 && group.getText().toString().startsWith("金域华府业主群"));
+
+        main.findViewById(R.id.tv_tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes a click again once the looper ran
+        main.findViewById(R.id.layout_main_title_left).performClick();
+        Intent toSelect = shadowOf(main).getNextStartedActivityForResult().intent;
+        SelectCommActivity select = Robolectric.buildActivity(SelectCommActivity.class, toSelect).setup().get();
+        ListView communities = select.findViewById(R.id.lv_community);
+        TestServer.waitFor(() -> communities.getAdapter().getCount() > 1);
+        shadowOf(communities).performItemClick(1);
+        shadowOf(main).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("翠苑小区", ((TextView) main.findViewById(R.id.tv_main_comm)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        TestServer.waitFor(() -> name.getText().toString().equals("翠苑小区") && list.getAdapter().getCount() == 1 && group.getText().toString().startsWith("翠苑小区业主群"));
+        assertEquals("东北大米 10 斤", ((TextView) row(list, 0).findViewById(R.id.tv_item_shop_title)).getText().toString());
     }
 
     /** WeChat's side of the SDK: the mini-program launch arrives as a query to its provider. */
