@@ -1,5 +1,6 @@
 package com.group.zhuhao.life.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
 import com.group.zhuhao.life.db.DBUtils;
 import com.group.zhuhao.life.utils.SPUtils;
+import com.group.zhuhao.life.view.UpdateDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -21,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +103,7 @@ public class StartTest {
     }
 
     @Test
-    public void theHomeScreenShowsTheCommunityBannersAndUnreadDot() {
+    public void theHomeScreenShowsTheCommunityBannersAndUnreadDotAndOffersOnlyANewerVersion() {
         logIn(server, "13800000000");
         SPUtils.put("communityId", "1001");
         SPUtils.put("communityName", "金域华府");
@@ -108,5 +113,13 @@ public class StartTest {
         TestServer.waitFor(() -> banner.getChildCount() > 0);
         ImageView dot = main.findViewById(R.id.iv_main_msg);
         TestServer.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> ShadowLog.getLogsForTag("zhuhao_life").stream().anyMatch(l -> l.msg.equals("已是最新")));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+
+        server.store().versions.get(0).versionName = "1.1";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+        Dialog update = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().get();
+        assertEquals("v1.1", ((TextView) update.findViewById(R.id.tv_service_version)).getText().toString());
     }
 }
