@@ -41,7 +41,7 @@ public class PasswordAccountTest {
     private Intent phoneAndCode(Activity screen, String phone) {
         ((EditText) screen.findViewById(ed_phone)).setText(phone);
         screen.findViewById(tv_yanzheng).performClick();
-        TestServer.waitFor(() -> server.store().lastCode(phone) != null);
+        TestServer.waitFor(() -> server.store().lastCode(phone) != null && ShadowToast.showedToast("验证码已发送"));
         ((EditText) screen.findViewById(ed_yanzheng)).setText(server.store().lastCode(phone));
         if (screen.findViewById(check_xieyi) != null) {
             ((CheckBox) screen.findViewById(check_xieyi)).setChecked(true);

@@ -49,6 +49,7 @@ public class PointTest {
     }
 
     private static Intent rules(Activity a) {
+        assertEquals("积分规则", ((TextView) a.findViewById(R.id.tv_title_right)).getText().toString());
         a.findViewById(R.id.layout_title_right).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
