@@ -1,6 +1,7 @@
 package com.group.zhuhao.life.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 
 /**
  * 全部优惠券（TicketActivity 第一页）。Each load sets the count shown by TicketActivity; use and
- * delete reload the list. TicketOverFragment changes only the request and the count.
+ * delete reload both pages. TicketOverFragment changes only the request and the count.
  */
 public class TicketAllFragment extends BaseFragment {
 
@@ -132,7 +133,15 @@ public class TicketAllFragment extends BaseFragment {
         ((TicketActivity) getActivity()).setCountText(count);
     }
 
+    /**
+     * The other page lists the same coupons, so it reloads too.
+     */
     protected void onTicketChanged() {
+        for (Fragment f : getFragmentManager().getFragments()) {
+            if (f != this && f instanceof TicketAllFragment) {
+                ((TicketAllFragment) f).getTicket();
+            }
+        }
     }
 
     private void useTicket(int position) {

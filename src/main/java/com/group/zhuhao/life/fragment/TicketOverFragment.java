@@ -1,14 +1,13 @@
 package com.group.zhuhao.life.fragment;
 
-import com.group.zhuhao.life.activity.shop.TicketActivity;
 import com.group.zhuhao.life.bean.BaseResponse;
 import com.group.zhuhao.life.bean.request.BaseReq;
 import com.group.zhuhao.life.http.api.ApiMethods;
 import com.group.zhuhao.life.http.progress.ProgressObserver;
 
 /**
- * 即将过期的优惠券（TicketActivity 第二页）。Use and delete lower TicketActivity's count by one
- * and reload the list; the count itself belongs to the all-coupons page.
+ * 即将过期的优惠券（TicketActivity 第二页）。Use and delete reload both pages; the count belongs to
+ * the all-coupons page.
  */
 public class TicketOverFragment extends TicketAllFragment {
 
@@ -19,10 +18,5 @@ public class TicketOverFragment extends TicketAllFragment {
 
     @Override
     protected void onTicketsLoaded(int count) {
-    }
-
-    @Override
-    protected void onTicketChanged() {
-        ((TicketActivity) getActivity()).setCountText();
     }
 }

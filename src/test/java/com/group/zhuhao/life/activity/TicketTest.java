@@ -99,6 +99,8 @@ public class TicketTest {
         confirm.findViewById(R.id.tv_dialog_confirm).performClick();
         TestServer.waitFor(() -> expiring.getAdapter().getCount() == 0);
         assertEquals(2, parking.status);
+        TestServer.waitFor(() -> all.getAdapter().getCount() == 1);
+        assertEquals("理发券", name(all, 0));
         assertEquals("1张", count.getText().toString());
     }
 
