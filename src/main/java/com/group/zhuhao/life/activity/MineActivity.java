@@ -104,9 +104,12 @@ public class MineActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes on every return, so a change saved in UserInfoActivity shows here. This
-        // path takes the id from application.getUserId_2(), not from preferences.
-        getUserInfo(application.getUserId_2());
+        // The flag is cleared before the request, so one modification triggers exactly one
+        // refresh. This path takes the id from application.getUserId_2(), not from preferences.
+        if (application.isModify) {
+            application.isModify = false;
+            getUserInfo(application.getUserId_2());
+        }
     }
 
     /**

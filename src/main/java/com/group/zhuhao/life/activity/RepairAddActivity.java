@@ -217,13 +217,14 @@ public class RepairAddActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseResponse response) {
-                // On success, both fields are cleared, "isAdd" is returned with RESULT_OK, and
-                // the screen closes.
+                // On success, both fields are cleared, "isAdd" is returned with RESULT_OK,
+                // application.isAdd is set, and the screen closes.
                 ToastUtils.showToast("提交成功");
                 edMiaoshus.setText("");
                 edShubiaoti.setText("");
                 Intent intent=new Intent();
                 intent.putExtra("isAdd",true);
+                application.isAdd=true;
                 setResult(RESULT_OK,intent);
                 finish();
             }

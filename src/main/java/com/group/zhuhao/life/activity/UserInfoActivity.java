@@ -202,6 +202,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 ToastUtils.showToast("修改成功");
+                // Set only after the server accepts the save.
+                application.isModify = true;
             }
 
             @Override

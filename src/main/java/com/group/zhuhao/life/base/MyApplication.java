@@ -83,6 +83,10 @@ public class MyApplication extends Application {
     }
 
     public   boolean isShowDot=false;
+    /** Set by UserInfoActivity after a save, cleared by MineActivity when it refreshes. */
+    public boolean isModify;
+    /** Set by RepairAddActivity after a repair was reported. */
+    public boolean isAdd;
 
     public String getCommunityId() {
         if (TextUtils.isEmpty(communityId)) {

@@ -63,6 +63,7 @@ public class ProfileTest {
         mine.onResume();
         TestServer.waitFor(() -> "老王".equals(text(mine, R.id.tv_nicheng)));
         assertEquals("老王", ((MyApplication) mine.getApplication()).getUserInfo().nickName);
+        assertFalse(((MyApplication) mine.getApplication()).isModify); // the next return refreshes nothing
     }
 
     @Test
