@@ -451,6 +451,6 @@ public class OpenDoorActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         bluetoothClient.unregisterBluetoothStateListener(listener);
-        SPUtils.contains("blueToothMac");
+        SPUtils.remove("blueToothMac");
     }
 }

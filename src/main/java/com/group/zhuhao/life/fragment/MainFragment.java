@@ -293,7 +293,7 @@ public class MainFragment extends BaseFragment {
             bdMapview = null;
         }
         bluetoothClient.unregisterBluetoothStateListener(listener);
-        SPUtils.contains("blueToothMac");
+        SPUtils.remove("blueToothMac");
     }
 
     @Override

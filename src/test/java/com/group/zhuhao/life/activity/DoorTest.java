@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +47,12 @@ public class DoorTest {
     }
 
     /** Taps 一键开门 on the home screen of a resident of 1001 and lets the lock advertise. */
-    private void tapOpenDoor(String phone) {
+    private ActivityController<MainActivity> tapOpenDoor(String phone) {
         Resident.moveIn(server, phone, "王五", "1001-2-2-101", 0, 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_opendoor).performClick();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.layout_opendoor).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return controller;
     }
 
     private static String dialogTitle() {
@@ -65,11 +67,13 @@ public class DoorTest {
 
     @Test
     public void theDoorOpensWithTheCommunityKeyAndTheLockIsRemembered() {
-        tapOpenDoor("13960000001");
+        ActivityController<MainActivity> home = tapOpenDoor("13960000001");
         TestServer.waitFor(() -> SimulatedLock.openCount == 1);
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(SimulatedLock.DEFAULT_MAC, SPUtils.get("blueToothMac", ""));
+        home.destroy(); // the home screen goes: the lock is forgotten, so the next tap searches again
+        assertEquals("", SPUtils.get("blueToothMac", ""));
     }
 
     @Test
