@@ -144,6 +144,14 @@ public class ReportTest {
         View row = lv.getAdapter().getView(0, null, lv);
         assertEquals("卫生间门关不上", ((TextView) row.findViewById(R.id.tv_repair_desc)).getText().toString());
         assertEquals(r.serialNum, ((TextView) row.findViewById(R.id.tv_item_report_title)).getText().toString());
+
+        // the detail of a report not handled yet shows neither rating nor result
+        row.findViewById(R.id.layout_item_pl).performClick();
+        ReportInfoActivity info = Robolectric.buildActivity(ReportInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("未处理", ((TextView) info.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.layout_comment).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.layout_result).getVisibility());
     }
 
     private static void rate(AirRatingBar bar, int stars) {
@@ -166,6 +174,7 @@ public class ReportTest {
         Intent toInfo = shadowOf(list).getNextStartedActivity();
         ReportInfoActivity info = Robolectric.buildActivity(ReportInfoActivity.class, toInfo).setup().get();
         assertEquals("已解决/待评价", ((TextView) info.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.layout_comment).getVisibility());
         row.findViewById(R.id.layout_report_pl).performClick();
         Intent toComm = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ReportCommActivity.class.getName(), toComm.getComponent().getClassName());
