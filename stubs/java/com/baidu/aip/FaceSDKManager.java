@@ -14,6 +14,10 @@ public class FaceSDKManager {
         return instance;
     }
 
+    /**
+     * The licence check. Like any stand-in for a licence check, this one refuses every licence: the
+     * SDK stays unlicensed whatever is passed, and its detector (FaceDetectManager) reports no face.
+     */
     public void init(Context context, String licenseID, String licenseFileName) {
         faceTracker = new FaceTracker(context);
     }

@@ -10,9 +10,4 @@ public class DetectRegionProcessor {
     public void setDetectedRect(RectF rect) {
         detectedRect = rect;
     }
-
-    /** The simulated face sits at the centre of the frame, so any non-empty region holds it. */
-    boolean holdsFace() {
-        return detectedRect == null || !detectedRect.isEmpty();
-    }
 }

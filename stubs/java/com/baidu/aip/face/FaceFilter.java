@@ -2,7 +2,6 @@
 package com.baidu.aip.face;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 public class FaceFilter {
 
@@ -10,28 +9,19 @@ public class FaceFilter {
         void onTrack(TrackedModel trackedModel);
     }
 
+    /** A tracked face; the unlicensed detector (FaceDetectManager) never reports one. */
     public static class TrackedModel {
 
-        private static final int FACE_SIZE = 120;
-        private final ImageFrame imageFrame;
-
-        TrackedModel(ImageFrame imageFrame) {
-            this.imageFrame = imageFrame;
-        }
-
         public ImageFrame getImageFrame() {
-            return imageFrame;
+            return null;
         }
 
-        /** The simulated face always passes the tracker's thresholds. */
         public boolean meetCriteria() {
-            return true;
+            return false;
         }
 
         public Bitmap cropFace() {
-            Bitmap face = Bitmap.createBitmap(FACE_SIZE, FACE_SIZE, Bitmap.Config.ARGB_8888);
-            face.eraseColor(Color.rgb(224, 176, 144));
-            return face;
+            return null;
         }
     }
 }

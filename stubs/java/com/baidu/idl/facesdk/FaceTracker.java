@@ -1,4 +1,4 @@
-// Stand-in for the Baidu face SDK (com.baidu.idl.facesdk): tracker thresholds; the simulated detector accepts its face whatever they are.
+// Stand-in for the Baidu face SDK (com.baidu.idl.facesdk): tracker thresholds; the unlicensed detector reports no face whatever they are.
 package com.baidu.idl.facesdk;
 
 import android.content.Context;
