@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): the stand-in server on 8090 and the launcher under Robolectric. It
  * logs in with the code the stand-in SMS gateway sent, picks the first community and prints each
- * screen. Not part of the test suite (its name matches no surefire pattern).
+ * screen, then the home screen's 我的 tab. Not part of the test suite (its name matches no surefire pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -50,6 +50,10 @@ public class StartApp {
 
         Activity main = next(select);
         TestServer.waitFor(() -> ((ViewGroup) main.findViewById(R.id.banner)).getChildCount() > 0);
+        print(main);
+        TestServer.waitFor(() -> true);
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.tv_mine_nick).isShown());
         print(main);
         server.stop();
     }
