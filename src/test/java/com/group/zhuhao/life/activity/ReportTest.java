@@ -154,6 +154,35 @@ public class ReportTest {
         assertEquals(View.GONE, info.findViewById(R.id.layout_result).getVisibility());
     }
 
+    @Test
+    public void submittingWithNoApprovedHouseAsksForOneAndSendsNothing() {
+        logInOwner(server, "13940000005");
+        int before = server.store().repairs.size();
+        ReportAddActivity add = Robolectric.buildActivity(ReportAddActivity.class).setup().get();
+        GridView types = add.findViewById(R.id.gv_report);
+        TestServer.waitFor(() -> types.getAdapter() != null);
+        ((EditText) add.findViewById(R.id.et_repair)).setText("楼道灯不亮");
+        add.findViewById(R.id.btn_report).performClick();
+        assertEquals("暂无房屋，快去绑定吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().repairs.size());
+    }
+
+    @Test
+    public void submittingBeforeTheServiceTypesArriveKeepsTheScreenAndSendsNoReport() {
+        logInOwner(server, "13940000006", "1001-2-1-101");
+        int before = server.store().repairs.size();
+        ReportAddActivity add;
+        // while the server is busy, the service types cannot arrive
+        synchronized (server.store()) {
+            add = Robolectric.buildActivity(ReportAddActivity.class).setup().get();
+            ((EditText) add.findViewById(R.id.et_repair)).setText("楼道灯不亮");
+            add.findViewById(R.id.btn_report).performClick();
+        }
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(add.isFinishing());
+        assertEquals(before, server.store().repairs.size());
+    }
+
     private static void rate(AirRatingBar bar, int stars) {
         bar.getChildAt(stars - 1).performClick();
     }
@@ -245,4 +274,5 @@ public class ReportTest {
         assertEquals(10, lv.getAdapter().getCount());
         assertEquals(View.GONE, list.findViewById(R.id.layout_none).getVisibility());
     }
+
 }

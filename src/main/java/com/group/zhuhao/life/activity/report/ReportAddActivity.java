@@ -123,6 +123,11 @@ public class ReportAddActivity extends BaseActivity {
                 startActivity(new Intent(context, ReportListActivity.class));
                 break;
             case R.id.btn_report:
+                // A report needs a house: with no approved house in this community none is chosen.
+                if (house == null) {
+                    ToastUtils.showToast(getString(R.string.null_house));
+                    break;
+                }
                 // More than one entry means at least one real picture. With nine pictures there is
                 // no add cell, but the size is still above 1.
                 if (imgDatas != null && imgDatas.size() > 1) {
@@ -268,6 +273,7 @@ public class ReportAddActivity extends BaseActivity {
                             LogUtils.e("服务器图片地址：" + dataUrl);
                             addRepair(dataUrl);
                         } catch (Exception e) {
+                            ToastUtils.showToast("提交失败");
                         }
 
                     }
@@ -311,10 +317,11 @@ public class ReportAddActivity extends BaseActivity {
     }
 
     /**
-     * Returns the id of the first selected service, or "" if none is selected.
+     * Returns the id of the first selected service, or "" if none is selected or the service types
+     * have not arrived.
      */
     private String getServiceId() {
-        for (int i = 0; i < serviceData.size(); i++) {
+        for (int i = 0; serviceData != null && i < serviceData.size(); i++) {
             if (serviceData.get(i).isSelect) {
                 return serviceData.get(i).id;
             }
