@@ -275,4 +275,53 @@ public class ReportTest {
         assertEquals(View.GONE, list.findViewById(R.id.layout_none).getVisibility());
     }
 
+    @Test
+    public void aRatingReturnedFromTheSecondPageReloadsTheFirst() {
+        Store.User u = logInOwner(server, "13940000007", "1001-2-1-202");
+        server.store().repair(u, "1001-2-1-202", "4", "第1件事", 1);
+        for (int i = 2; i <= 11; i++) {
+            server.store().repair(u, "1001-2-1-202", "4", "第" + i + "件事", 0);
+        }
+        ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        ListView lv = list.findViewById(R.id.lv_same);
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 10);
+        SmartRefreshLayout refresh = list.findViewById(R.id.layout_refresh);
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 11);
+        lv.getAdapter().getView(10, null, lv).findViewById(R.id.layout_report_pl).performClick();
+        Intent toComm = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(toComm, Activity.RESULT_OK, new Intent());
+        TestServer.waitFor(() -> lv.getAdapter().getCount() != 11);
+        assertEquals(10, lv.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 11);
+    }
+
+    @Test
+    public void aRefreshAfterANetworkErrorDropsTheErrorAndLoadsMoreAgain() {
+        Store.User u = logInOwner(server, "13940000008", "1001-2-1-202");
+        // nothing listens on port 1
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        TextView none = list.findViewById(R.id.tv_nodata);
+        TestServer.waitFor(() -> "网络错误".equals(none.getText().toString()));
+        System.setProperty("server.url", server.url());
+        SmartRefreshLayout refresh = list.findViewById(R.id.layout_refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoRefresh();
+        TestServer.waitFor(() -> "暂无报事记录".equals(none.getText().toString()));
+
+        for (int i = 1; i <= 11; i++) {
+            server.store().repair(u, "1001-2-1-202", "4", "第" + i + "件事", 0);
+        }
+        ListView lv = list.findViewById(R.id.lv_same);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoRefresh();
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 10);
+        assertEquals(View.GONE, list.findViewById(R.id.layout_none).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 11);
+    }
 }

@@ -105,11 +105,12 @@ public class ReportListActivity extends BaseActivity{
         layoutRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh( RefreshLayout refreshLayout) {
-                // Resets paging and the footer's no-more-data state so load-more works again after
-                // a refresh.
+                // Resets paging, the footer's no-more-data state and load-more, which a network
+                // error turns off, so load-more works again after a refresh.
                 pageNum = 1;
                 isAllload = false;
                 refreshLayout.getRefreshFooter().setNoMoreData(false);
+                layoutRefresh.setEnableLoadMore(true);
                 getRepairHistory(true,false);
             }
         });
@@ -204,7 +205,8 @@ public class ReportListActivity extends BaseActivity{
                     layoutRefresh.getRefreshFooter().setNoMoreData(true);
                 }
                 // The empty state shows only while the list itself is empty, not after a full
-                // last page is followed by an empty one.
+                // last page is followed by an empty one, and no longer tells of an earlier error.
+                tvNodata.setText(getString(R.string.null_repair));
                 layoutNone.setVisibility(myData.isEmpty() ? View.VISIBLE : View.GONE);
 
             }
@@ -215,7 +217,7 @@ public class ReportListActivity extends BaseActivity{
                 tvNodata.setText("网络错误");
                 layoutNone.setVisibility(View.VISIBLE);
 
-                // After a network error, load-more stays off.
+                // After a network error, load-more stays off until the next refresh.
                 layoutRefresh.setEnableLoadMore(false);
                 layoutRefresh.finishLoadMore(500);
                 layoutRefresh.finishRefresh(500);
@@ -228,9 +230,13 @@ public class ReportListActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads from the first page, with the progress indicator, whenever the detail screen
-        // returns an intent. The result code is not checked.
+        // returns an intent, resetting paging as a refresh does. The result code is not checked.
         if (requestCode == REQUEST_CODE && data != null){//刷新数据
             LogUtils.e("onResult******");
+            pageNum = 1;
+            isAllload = false;
+            layoutRefresh.getRefreshFooter().setNoMoreData(false);
+            layoutRefresh.setEnableLoadMore(true);
             getRepairHistory(true,true);
         }
     }
