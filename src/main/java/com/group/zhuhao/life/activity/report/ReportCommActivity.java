@@ -267,6 +267,16 @@ public class ReportCommActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The screen may go within the two seconds: drop the pending close and the dialog with it.
+        dialogHandler.removeMessages(0);
+        if (commentDialog != null) {
+            commentDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs after every edit through the binding's afterTextChanged. For example, 12 characters
      * shows "(12/100)".
