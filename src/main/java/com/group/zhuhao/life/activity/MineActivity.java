@@ -89,7 +89,10 @@ public class MineActivity extends BaseActivity {
         String communityId = (String) SPUtils.get("communityId", "");
         String userId = (String) SPUtils.get("userId", "");
 
-        tvNicheng.setText(userInfo.nickName);
+        // Nothing cached yet parses to null; the server reply then fills the nickname.
+        if (userInfo != null) {
+            tvNicheng.setText(userInfo.nickName);
+        }
         tvXiaoqunamee.setText(communityName);
         String commPhone = DataUtils.getCommPhone(communityId);
         // The "未知" placeholder is also compared against in the layout_my_wuye click, so both

@@ -90,6 +90,15 @@ public class MineTest {
     }
 
     @Test
+    public void withNoUserCachedTheCentreShowsTheServersNickname() {
+        StartTest.logIn(server, "13990000004");
+        SPUtils.remove("userInfo");
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TextView nick = mine.findViewById(R.id.tv_nicheng);
+        TestServer.waitFor(() -> "用户0004".equals(nick.getText().toString()));
+    }
+
+    @Test
     public void withoutAPropertyPhoneATapOnlyTellsSo() {
         StartTest.logIn(server, "13990000003");
         SPUtils.put("communityId", "1009");
