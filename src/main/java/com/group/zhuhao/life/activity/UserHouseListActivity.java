@@ -129,14 +129,15 @@ public class UserHouseListActivity extends BaseActivity {
                 UserInfo userInfo = GsonUtils.getGson().fromJson(json, type);
                 // Only houses in the community stored under "communityId" are listed.
                 houses = DataUtils.getUserHouseByCommId(userInfo.list, communityId);
-                // On a null or empty result only the no-data layout is shown. An adapter set by an
-                // earlier load stays on the list.
+                // On a null or empty result the no-data layout is shown and an adapter set by an
+                // earlier load is taken off the list.
                 if (houses != null && houses.size() > 0) {
                     layoutNodata.setVisibility(View.GONE);
                     adapter = new HouseAdapter(context, houses, R.layout.item_house);
                     lvLocation.setAdapter(adapter);
                 }else{
                     layoutNodata.setVisibility(View.VISIBLE);
+                    lvLocation.setAdapter(null);
                 }
             }
 
