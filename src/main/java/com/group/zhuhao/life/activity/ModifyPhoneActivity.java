@@ -137,4 +137,11 @@ public class ModifyPhoneActivity extends BaseActivity {
         req.code = code;
         ApiMethods.modifyPhone(new ProgressObserver<BaseResponse>(context, observerOnNextListener), req);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep ticking on this screen's view after it is gone.
+        mCountDownTimerUtils.cancel();
+    }
 }

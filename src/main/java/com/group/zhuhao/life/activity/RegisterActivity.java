@@ -150,4 +150,11 @@ public class RegisterActivity extends BaseActivity {
         };
         ApiMethods.sendMsg(new ProgressObserver<>(context,onNextListener),new SendMsgReq(phone));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep ticking on this screen's view after it is gone.
+        mCountDownTimerUtils.cancel();
+    }
 }

@@ -156,4 +156,11 @@ public class RetrievePwdActivity extends BaseActivity {
         };
         ApiMethods.forgetPwd(new ProgressObserver<>(context, observerOnNextListener), phone, pwd);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep ticking on this screen's view after it is gone.
+        mCountDownTimerUtils.cancel();
+    }
 }

@@ -181,4 +181,11 @@ public class PhoneActivity extends BaseActivity {
         req.code = code;
         ApiMethods.modifyPhone(new ProgressObserver<>(context, observer, "获取验证码"), req);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep ticking on this screen's view after it is gone.
+        mCountDownTimerUtils.cancel();
+    }
 }
