@@ -129,6 +129,23 @@ public class HouseTest {
     }
 
     @Test
+    public void aBuildingWithoutRoomsLeavesNoRoomOfTheLastBuildingSelected() {
+        logIn("13930000004");
+        Intent intent = new Intent().putExtra("communityId", "1001");
+        intent.setClassName("com.group.zhuhao.life", HomeSelectActivity.class.getName());
+        HomeSelectActivity select = Robolectric.buildActivity(HomeSelectActivity.class, intent).setup().get();
+        GridView rooms = select.findViewById(R.id.gv_visitor_time);
+        TestServer.waitFor(() -> rooms.getAdapter().getCount() > 0);
+        synchronized (server.store()) { // building 2's rooms are taken off the register meanwhile
+            server.store().houses.removeIf(h -> h.communityId.equals("1001") && h.buildingNum.equals("2"));
+        }
+        tapCell(select.findViewById(R.id.gv_visitor_type), 1);
+        TestServer.waitFor(() -> rooms.getAdapter().getCount() == 0);
+        select.findViewById(R.id.btn_home_select).performClick();
+        assertNull(shadowOf(select).getNextStartedActivityForResult().intent.getStringExtra("houseId"));
+    }
+
+    @Test
     public void aBadIdOrAWrongCodeBindsNothing() {
         Store.User user = logIn("13930000002");
         Intent intent = new Intent().putExtra("communityId", "1001");
@@ -172,5 +189,19 @@ public class HouseTest {
         assertNull(server.store().binding(user.id, "1001-2-2-201"));
         assertEquals("身份：家庭成员", ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.tv_item_home_role)).getText().toString());
+    }
+
+    @Test
+    public void unbindingTheLastHouseLeavesNoHouseInTheKeptUser() {
+        Store.User user = logIn("13930000005");
+        server.store().bind(user.id, "1001-2-2-201", 1, 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = home.findViewById(R.id.lv_home);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_item_home_del).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_dialog_confirm).performClick();
+        TestServer.waitFor(() -> home.findViewById(R.id.layout_none).getVisibility() == View.VISIBLE);
+        assertEquals(0, DataUtils.getCommHouse(((MyApplication) home.getApplication()).getUserInfo(), "1001"));
+        assertTrue(!((String) SPUtils.get("userInfo", "")).contains("1001-2-2-201"));
     }
 }

@@ -129,13 +129,14 @@ public class HomeActivity extends BaseActivity {
                 // what gets saved under "userInfo".
                 String json = GsonUtils.getGson().toJson(baseBean.data);
                 UserInfo userInfo = (UserInfo) GsonUtils.getGson().fromJson(json, type);
-                // A missing body or a user with no houses shows the empty view. The stored user
-                // info is then left unchanged.
-                if (userInfo != null && userInfo.list != null && userInfo.list.size() > 0) {
+                // Any body is stored, also one with no houses left. A missing body leaves the
+                // stored user info unchanged; it or a user with no houses shows the empty view.
+                if (userInfo != null) {
                     application.setUserInfo(userInfo);
 
                     SPUtils.put("userInfo", json);
-
+                }
+                if (userInfo != null && userInfo.list != null && userInfo.list.size() > 0) {
                     lvHome.setVisibility(View.VISIBLE);
                     layoutNone.setVisibility(View.GONE);
 

@@ -164,8 +164,12 @@ public class HomeSelectActivity extends BaseActivity {
                 }.getType();
                 String dataString = GsonUtils.getGson().toJson(response.data);
                 ArrayList<RoomResp> resp = new Gson().fromJson(dataString, type);
+                // a building without rooms keeps no room of the last building selected
+                roomData.clear();
+                houseId = null;
+                unitNum = null;
+                houseNum = null;
                 if (resp != null && resp.size() > 0) {
-                    roomData.clear();
                     for (int i = 0; i < resp.size(); i++) {
                         roomData.addAll(resp.get(i).communityHouseList);
                     }
@@ -176,8 +180,8 @@ public class HomeSelectActivity extends BaseActivity {
                         unitNum = roomData.get(0).unitNum;
                         houseNum = roomData.get(0).houseNum;
                     }
-                    roomAdapter.notifyDataSetChanged();
                 }
+                roomAdapter.notifyDataSetChanged();
             }
 
             @Override
