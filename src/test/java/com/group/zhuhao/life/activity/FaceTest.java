@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -50,7 +52,8 @@ public class FaceTest {
     public void enrolmentStopsBehindTheFaceSdkLicence() {
         Store.User user = Resident.moveIn(server, "13960000021", "周八", "1001-1-2-102", 0, 0);
         FaceActivity face = Robolectric.buildActivity(FaceActivity.class).setup().get();
-        TestServer.waitFor(() -> person("周八") != null); // the token and uid still come from the face cloud
+        // the token and uid still come from the face cloud; the button waits for them
+        TestServer.waitFor(() -> person("周八") != null && !ShadowDialog.getLatestDialog().isShowing());
         face.findViewById(R.id.btn_face).performClick();
         // The permission check answers from a worker thread and detection starts 500 ms after it.
         long end = System.currentTimeMillis() + 3000;
@@ -60,6 +63,17 @@ public class FaceTest {
         assertNull(person.deviceKeys);
         assertNull(user.gid);
         assertEquals("开始刷脸", ((TextView) face.findViewById(R.id.btn_face)).getText().toString());
+    }
+
+    @Test
+    public void leavingAndComingBackBeforeStartDoesNotStartDetection() {
+        Resident.moveIn(server, "13960000022", "吴九", "1001-1-2-202", 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<FaceActivity> controller = Robolectric.buildActivity(FaceActivity.class).setup();
+        TestServer.waitFor(() -> person("吴九") != null);
+        controller.pause().stop().restart().start().resume();
+        // detection would open the camera, which asks for its permission first
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
     }
 
     @Test

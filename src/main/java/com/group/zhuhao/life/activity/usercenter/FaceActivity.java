@@ -99,6 +99,7 @@ public class FaceActivity extends BaseActivity{
 
     private FaceDetectManager faceDetectManager;
     private boolean mDetectStoped = false;
+    private boolean mDetecting = false;
     private DetectRegionProcessor cropProcessor = new DetectRegionProcessor();
     private int mScreenW;
     private int mScreenH;
@@ -143,7 +144,7 @@ public class FaceActivity extends BaseActivity{
     @Override
     public void initData() {
         // Starts the token → uid chain on background threads. faceToken and faceUid stay null
-        // until both responses arrive, and later uploads send whatever they hold then.
+        // until both responses arrive, and the button starts nothing until faceUid is set.
         getFaceToken();
         faceDetectManager = new FaceDetectManager(FaceActivity.this);
         initCamera();
@@ -161,6 +162,11 @@ public class FaceActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.btn_face:
+                // Enrolment needs the face uid (and so the token) that initData fetches.
+                if (TextUtils.isEmpty(faceUid)) {
+                    ToastUtils.showToast("未获取到人脸信息");
+                    break;
+                }
                 addPermission();
                 break;
         }
@@ -296,6 +302,7 @@ public class FaceActivity extends BaseActivity{
         RectF rectF = new RectF(0, 0, mScreenW, mScreenH);
         cropProcessor.setDetectedRect(rectF);
         faceDetectManager.start();
+        mDetecting = true;
     }
 
     private void showFrame(FaceFilter.TrackedModel model) {
@@ -304,9 +311,10 @@ public class FaceActivity extends BaseActivity{
             model.getImageFrame().retain();
             if (model.meetCriteria()) {
                 // Detection stops on the first qualifying face so no more frames reach saveFile.
-                // mDetectStoped is not set here, so onResume does not restart it. Pressing the
+                // mDetecting is cleared here, so onResume does not restart it. Pressing the
                 // button again goes through start and does.
                 faceDetectManager.stop();
+                mDetecting = false;
 
                 Bitmap bitmap = model.cropFace();
 
@@ -381,8 +389,8 @@ public class FaceActivity extends BaseActivity{
                             sendFaceHandler.sendMessage(msg);
                         }
                     });
-                    // Sends the faceUid and faceToken fields as they are at this moment. Either is
-                    // null if its request has not completed.
+                    // Sends the faceUid and faceToken fields, both set before the button could start
+                    // detection.
                     httpService.sendFaceData(faceUid, faceToken, filePath);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -553,9 +561,9 @@ public class FaceActivity extends BaseActivity{
     @Override
     protected void onStop() {
         super.onStop();
-        // Marks the stop so onResume restarts detection only if onStop stopped it.
+        // Marks the stop so onResume restarts detection only if onStop stopped it while running.
         faceDetectManager.stop();
-        mDetectStoped = true;
+        mDetectStoped = mDetecting;
     }
 
     @Override
@@ -566,7 +574,8 @@ public class FaceActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Restarts only after an onStop. A stop from showFrame leaves the flag false.
+        // Restarts only after an onStop of running detection. Before the button or after a stop
+        // from showFrame the flag stays false.
         if (mDetectStoped) {
             faceDetectManager.start();
             mDetectStoped = false;
@@ -624,11 +633,12 @@ public class FaceActivity extends BaseActivity{
     }
 
     private void doModify(){
-        // Both outcomes are ignored. The gid update is not retried and not reported to the user.
+        // ProgressObserver shows a refusal or network error; the gid update is not retried. A saved
+        // gid also goes to the application's user, which initView checks on the next visit.
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse data) {
-
+                application.getUserInfo().gid = faceUid;
             }
 
             @Override
