@@ -67,6 +67,7 @@ public class DBUtils {
                     comm.city = cursor.getString(cursor.getColumnIndex("city"));
                     comm.regionId = cursor.getString(cursor.getColumnIndex("regionId"));
                     comm.secretKey = cursor.getString(cursor.getColumnIndex("secretKey"));
+                    comm.deviceKeys = cursor.getString(cursor.getColumnIndex("deviceKeys"));
                     tempList.add(comm);
                 } while (cursor.moveToNext());
             }

@@ -272,6 +272,7 @@ public class HomeBindActivity extends BaseActivity {
                     e.printStackTrace();
                     LogUtils.e("请求身份验证错误：" + e.toString());
                     dissLoading();
+                    handler.sendEmptyMessage(1);
                 }
             }
         }).start();
