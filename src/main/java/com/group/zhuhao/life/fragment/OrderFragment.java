@@ -95,11 +95,13 @@ public class OrderFragment extends BaseFragment {
         layoutRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset the page number, the end flag and the no-more-data footer before asking
-                // for page 1 again. Otherwise a list that had reached its end would stay ended.
+                // Reset the page number, the end flag, the no-more-data footer and load-more (which
+                // a network error turns off) before asking for page 1 again. Otherwise a list that
+                // had reached its end, or had failed, would stay ended.
                 pageNum = 1;
                 isAllload = false;
                 refreshLayout.getRefreshFooter().setNoMoreData(false);
+                layoutRefresh.setEnableLoadMore(true);
                 getOrder(true, false);
             }
         });
@@ -152,9 +154,14 @@ public class OrderFragment extends BaseFragment {
                 ArrayList<OrderBean> list = resp.pageInfo.list;
                 layoutRefresh.finishRefresh(500);
                 layoutRefresh.finishLoadMore(500);
-                // An empty or null page shows the empty view and ends paging.
+                // An empty or null page ends paging. On a refresh it also empties the list and shows
+                // the empty view; after earlier pages the list keeps what it holds.
                 if (list==null||list.size()<=0){
-                    layoutNone.setVisibility(View.VISIBLE);
+                    if (isRefresh) {
+                        layoutNone.setVisibility(View.VISIBLE);
+                        myDatas.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     isAllload = true;
                     layoutRefresh.getRefreshFooter().setNoMoreData(true);
                 }else {

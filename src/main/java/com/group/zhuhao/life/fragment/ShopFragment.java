@@ -111,11 +111,12 @@ public class ShopFragment extends BaseFragment {
         layoutRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset paging, reload page 1 and run the group check again, so the group label is
-                // refreshed on every pull-down.
+                // Reset paging and load-more (which a network error turns off), reload page 1 and
+                // run the group check again, so the group label is refreshed on every pull-down.
                 pageNum = 1;
                 isAllload = false;
                 refreshLayout.getRefreshFooter().setNoMoreData(false);
+                layoutRefresh.setEnableLoadMore(true);
                 getGoods(true, false);
                 initGroup();
             }
@@ -327,9 +328,14 @@ public class ShopFragment extends BaseFragment {
                 ArrayList<GoodsBean> list = resp.pageInfo.list;
                 layoutRefresh.finishRefresh(500);
                 layoutRefresh.finishLoadMore(500);
-                // An empty or null page shows the empty view and stops further page loads.
+                // An empty or null page stops further page loads. On a refresh it also empties the
+                // list and shows the empty view; after earlier pages the list keeps what it holds.
                 if (list==null||list.size()<=0){
-                    layoutNone.setVisibility(View.VISIBLE);
+                    if (isRefresh) {
+                        layoutNone.setVisibility(View.VISIBLE);
+                        myDatas.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     isAllload = true;
                     layoutRefresh.getRefreshFooter().setNoMoreData(true);
                 }else {

@@ -90,6 +90,37 @@ public class MarketTest {
     }
 
     @Test
+    public void anEmptyLastPageKeepsTheGoodsAndAnEmptyRefreshClearsThem() {
+        ListView list = openMarket("13970000005", "7005", 10);
+        View page = (View) list.getParent().getParent();
+        SmartRefreshLayout refresh = page.findViewById(R.id.layout_refresh);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10);
+        TestServer.waitFor(refresh::autoLoadMore);
+        TestServer.waitFor(refresh::autoLoadMore);   // again once the empty page 2 is in
+        assertEquals(View.GONE, page.findViewById(R.id.layout_none).getVisibility());
+        assertEquals(10, list.getAdapter().getCount());
+
+        server.store().goods.removeIf(g -> "7005".equals(g.communityId));
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_none).getVisibility());
+    }
+
+    @Test
+    public void aRefreshAfterANetworkErrorLoadsMoreAgain() {
+        ListView list = openMarket("13970000006", "7006", 1);
+        View page = (View) list.getParent().getParent();
+        SmartRefreshLayout refresh = page.findViewById(R.id.layout_refresh);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(() -> "网络错误".equals(((TextView) page.findViewById(R.id.tv_nodata)).getText().toString()));
+        System.setProperty("server.url", server.url());
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(refresh::autoLoadMore);
+    }
+
+    @Test
     public void buyingWithoutWeChatSaysSo() {
         ListView list = openMarket("13970000002", "7002", 1);
         TestServer.waitFor(() -> list.getAdapter().getCount() == 1);

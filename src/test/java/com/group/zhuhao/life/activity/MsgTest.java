@@ -142,6 +142,45 @@ public class MsgTest {
             assertEquals("5", ((MsgGroupBean) lv.getAdapter().getItem(i)).dictCode);
     }
 
+    /** The list of community 7030's activities, which holds `count` of them. */
+    private MsgCenter2Activity activities(String phone, int count) {
+        String userId = newUser(phone);
+        SPUtils.put("communityId", "7030");
+        for (int i = 1; i <= count; i++)
+            store.message("7030", userId, "5", "5", "活动" + i, "<p>第" + i + "期活动</p>", null);
+        return Robolectric.buildActivity(MsgCenter2Activity.class, new Intent().putExtra("msgType", 5)).setup().get();
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheMessagesAndAnEmptyRefreshClearsThem() {
+        MsgCenter2Activity msgs = activities("13980000004", 10);
+        ListView lv = msgs.findViewById(R.id.lv_same);
+        SmartRefreshLayout refresh = msgs.findViewById(R.id.layout_refresh);
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 10);
+        TestServer.waitFor(refresh::autoLoadMore);
+        TestServer.waitFor(refresh::autoLoadMore);   // again once the empty page 2 is in
+        assertEquals(View.GONE, msgs.findViewById(R.id.layout_none).getVisibility());
+        assertEquals(10, lv.getAdapter().getCount());
+
+        store.messages.removeIf(m -> "7030".equals(m.communityId));
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(() -> lv.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, msgs.findViewById(R.id.layout_none).getVisibility());
+    }
+
+    @Test
+    public void aRefreshAfterANetworkErrorLoadsMoreAgain() {
+        MsgCenter2Activity msgs = activities("13980000005", 1);
+        SmartRefreshLayout refresh = msgs.findViewById(R.id.layout_refresh);
+        TestServer.waitFor(() -> ((ListView) msgs.findViewById(R.id.lv_same)).getAdapter().getCount() == 1);
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(() -> "网络错误".equals(((TextView) msgs.findViewById(R.id.tv_nodata)).getText().toString()));
+        System.setProperty("server.url", server.url());
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(refresh::autoLoadMore);
+    }
+
     /** Clicks the "more" of the message's row; returns the intent it started. */
     private Intent more(MsgCenter2Activity msgs, ListView lv, String name) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.group.zhuhao.life.R;
 import com.group.zhuhao.life.TestServer;
 import com.group.zhuhao.life.activity.shop.OrderActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +97,40 @@ public class OrderTest {
         View done = tab(activity, 3);
         TestServer.waitFor(() -> done.findViewById(R.id.layout_none).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) done.findViewById(R.id.lv_order)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheOrdersAndAnEmptyRefreshClearsThem() {
+        String phone = "13970000043";
+        for (int i = 0; i < 10; i++)
+            order(phone, "苹果" + i, "1.00", "TRADE_SUCCESS", "交易成功");
+        StartTest.logIn(server, phone);
+        View all = tab(Robolectric.buildActivity(OrderActivity.class).setup().get(), 0);
+        ListView list = all.findViewById(R.id.lv_order);
+        SmartRefreshLayout refresh = all.findViewById(R.id.layout_refresh);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10);
+        TestServer.waitFor(refresh::autoLoadMore);
+        TestServer.waitFor(refresh::autoLoadMore);   // again once the empty page 2 is in
+        assertEquals(View.GONE, all.findViewById(R.id.layout_none).getVisibility());
+        assertEquals(10, list.getAdapter().getCount());
+
+        server.store().orders.clear();
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, all.findViewById(R.id.layout_none).getVisibility());
+    }
+
+    @Test
+    public void aRefreshAfterANetworkErrorLoadsMoreAgain() {
+        StartTest.logIn(server, "13970000044");
+        View all = tab(Robolectric.buildActivity(OrderActivity.class).setup().get(), 0);
+        SmartRefreshLayout refresh = all.findViewById(R.id.layout_refresh);
+        TestServer.waitFor(() -> all.findViewById(R.id.layout_none).getVisibility() == View.VISIBLE);
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(() -> "网络错误".equals(((TextView) all.findViewById(R.id.tv_nodata)).getText().toString()));
+        System.setProperty("server.url", server.url());
+        TestServer.waitFor(refresh::autoRefresh);
+        TestServer.waitFor(refresh::autoLoadMore);
     }
 }

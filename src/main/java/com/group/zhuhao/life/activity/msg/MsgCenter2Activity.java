@@ -98,11 +98,12 @@ public class MsgCenter2Activity extends BaseActivity {
         layoutRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh restarts at page 1 and clears the no-more-data state. isClear=true makes
-                // the result replace the list.
+                // Refresh restarts at page 1, clears the no-more-data state and turns load-more back
+                // on after a network error. isClear=true makes the result replace the list.
                 pageNum = 1;
                 isAllload = false;
                 refreshlayout.getRefreshFooter().setNoMoreData(false);
+                layoutRefresh.setEnableLoadMore(true);
                 getMsgCount(true, false);
             }
         });
@@ -199,8 +200,13 @@ public class MsgCenter2Activity extends BaseActivity {
                         layoutRefresh.getRefreshFooter().setNoMoreData(true);
                     }
                 } else {
-                    // A null or empty page ends paging and shows the empty view.
-                    layoutNone.setVisibility(View.VISIBLE);
+                    // A null or empty page ends paging. On a refresh it also empties the list and
+                    // shows the empty view; after earlier pages the list keeps what it holds.
+                    if (isClear) {
+                        layoutNone.setVisibility(View.VISIBLE);
+                        myDatas.clear();
+                        msgAdapter.notifyDataSetChanged();
+                    }
                     isAllload = true;
                     layoutRefresh.getRefreshFooter().setNoMoreData(true);
                 }
