@@ -54,10 +54,10 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void initData() {
         // The chat is opened through a URI: the title comes from its "title" query parameter. The
-        // extras must be present or getExtras() returns null and the cast line throws.
+        // group comes from the extras, which a bare conversation link does not carry.
         Uri uri = getIntent().getData();
         String title = uri.getQueryParameter("title");//获得聊天界面的名字
-        group = (GroupBean) getIntent().getExtras().getSerializable("group");
+        group = (GroupBean) getIntent().getSerializableExtra("group");
         // group may be missing; in that case the settings button in onViewClicked does nothing.
         if (group != null) {
             LogUtils.e("----" + group.name);
@@ -78,6 +78,11 @@ public class ChatActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RongIM.setOnReceiveMessageListener(null);
+    }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
