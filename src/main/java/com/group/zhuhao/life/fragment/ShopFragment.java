@@ -170,10 +170,10 @@ public class ShopFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // onResume runs after onCreateView, so this preference (true when unset) decides ivQuite's
-        // visibility over what initGroup set.
+        // onResume runs after onCreateView, so the group's preference (true when unset or before
+        // the group is known) decides ivQuite's visibility over what initGroup set.
         super.onResume();
-        Boolean isReceiverMsg = (Boolean) SPUtils.get("isReceiverMsg",true);
+        Boolean isReceiverMsg = groupBean == null || (Boolean) SPUtils.get("isReceiverMsg" + groupBean.groupId,true);
         if (isReceiverMsg){
             ivQuite.setVisibility(View.VISIBLE);
         }else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,6 +95,38 @@ public class GroupChatTest {
     }
 
     @Test
+    public void theConversationLinkAloneOpensTheChat() {
+        MainActivity main = openMarketAsResident("13970000013");
+        main.findViewById(R.id.layout_chat).performClick();
+        Intent link = new Intent(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getData());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
+        assertEquals(((TextView) main.findViewById(R.id.iv_shop_group_name)).getText().toString(),
+                ((TextView) chat.findViewById(R.id.tv_chat_gname)).getText().toString());
+        chat.findViewById(R.id.layout_chat_set).performClick();
+        assertEquals(null, shadowOf(chat).getNextStartedActivity());
+    }
+
+    /** The group's info screen and its mute icon. */
+    private static GroupInfoActivity groupInfo(String groupId) {
+        GroupBean bean = new GroupBean();
+        bean.groupId = groupId;
+        return Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("group", bean)).setup().get();
+    }
+
+    private static int muteIcon(GroupInfoActivity info) {
+        return shadowOf(((ImageView) info.findViewById(R.id.iv_shop_close)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void eachGroupKeepsItsOwnMuteSetting() {
+        StartTest.logIn(server, "13970000014");
+        groupInfo("group-1001").findViewById(R.id.iv_shop_close).performClick();
+        TestServer.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.mipmap.me_add_green, muteIcon(groupInfo("group-1002")));
+        assertEquals(R.mipmap.me_add_nor, muteIcon(groupInfo("group-1001")));
+    }
+
+    @Test
     public void muteInGroupInfoStopsTheGroupsNotifications() throws Exception {
         MainActivity main = openMarketAsResident("13970000012");
         ActivityController<ChatActivity> chat = openChat(main);
@@ -111,14 +144,14 @@ public class GroupChatTest {
 
         groupInfo.findViewById(R.id.iv_shop_close).performClick();
         TestServer.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse((Boolean) SPUtils.get("isReceiverMsg", true));
+        assertFalse((Boolean) SPUtils.get("isReceiverMsggroup-1001", true));
         sendFromOther("静音后");
         long end = System.currentTimeMillis() + 3000;
         TestServer.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(0, shadowOf(notifications).size());
 
         groupInfo.findViewById(R.id.iv_shop_close).performClick();
-        assertTrue((Boolean) SPUtils.get("isReceiverMsg", false));
+        assertTrue((Boolean) SPUtils.get("isReceiverMsggroup-1001", false));
         sendFromOther("恢复后");
         TestServer.waitFor(() -> shadowOf(notifications).size() == 1);
     }

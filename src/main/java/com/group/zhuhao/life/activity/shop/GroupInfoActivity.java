@@ -51,9 +51,9 @@ public class GroupInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The receive flag sits under one preference key shared by all groups and defaults to
-        // true. The icon is set from it before any click.
-        isReceiver = (boolean) SPUtils.get("isReceiverMsg", true);
+        // The receive flag sits under a preference key of the group's own and defaults to true.
+        // The icon is set from it before any click.
+        isReceiver = (boolean) SPUtils.get("isReceiverMsg" + ((GroupBean) getIntent().getSerializableExtra("group")).groupId, true);
         if (isReceiver) {
             ivShopClose.setImageResource(R.mipmap.me_add_green);
         } else {
@@ -63,7 +63,7 @@ public class GroupInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The caller must pass "group"; without it the next line throws on group.name.
+        // The caller must pass "group"; without it initView already throws on its groupId.
         group = (GroupBean) getIntent().getSerializableExtra("group");
         tvChatGname.setText(group.name + "(" + group.num + "人)");
         // Expects user info to be loaded on the application already; it is read without a null
@@ -85,7 +85,7 @@ public class GroupInfoActivity extends BaseActivity {
                     isReceiver = true;
                     ivShopClose.setImageResource(R.mipmap.me_add_green);
                 }
-                SPUtils.put("isReceiverMsg", isReceiver);
+                SPUtils.put("isReceiverMsg" + group.groupId, isReceiver);
                 setUnReceiver(isReceiver);
                 break;
             case R.id.layout_back:
@@ -110,8 +110,8 @@ public class GroupInfoActivity extends BaseActivity {
             readStatus = 1;
         }
         Conversation.ConversationNotificationStatus conversationNotificationStatus = Conversation.ConversationNotificationStatus.setValue(readStatus);
-        // Goes through the SDK asynchronously; only a toast reports the result, and the saved
-        // preference is not changed either way.
+        // Goes through the SDK asynchronously; a toast reports the result, and a failure turns the
+        // flag, the icon and the saved preference back.
         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, group.groupId, conversationNotificationStatus, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
@@ -121,6 +121,9 @@ public class GroupInfoActivity extends BaseActivity {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 ToastUtils.showToast("设置失败");
+                isReceiver = !isRece;
+                ivShopClose.setImageResource(isReceiver ? R.mipmap.me_add_green : R.mipmap.me_add_nor);
+                SPUtils.put("isReceiverMsg" + group.groupId, isReceiver);
             }
         });
     }
