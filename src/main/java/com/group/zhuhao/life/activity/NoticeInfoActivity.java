@@ -101,7 +101,7 @@ public class NoticeInfoActivity extends BaseActivity {
                 webSettings.setSupportZoom(false);
                 webSettings.setBuiltInZoomControls(false);
                 webSettings.setDisplayZoomControls(false);
-                webGonggx.loadData(object.descrip, "text/html; charset=UTF-8", "UTF-8");
+                webGonggx.loadDataWithBaseURL(null, object.descrip, "text/html", "UTF-8", null);
             }
 
             @Override

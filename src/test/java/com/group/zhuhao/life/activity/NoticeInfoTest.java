@@ -46,6 +46,16 @@ public class NoticeInfoTest {
         assertEquals(m.createTime, ((TextView) notice.findViewById(R.id.tv_xriqi)).getText().toString());
         assertEquals("仅本小区可见", ((TextView) notice.findViewById(R.id.tv_xzhuhuquanxian)).getText().toString());
         WebView web = notice.findViewById(R.id.web_gonggx);
-        assertEquals("<p>3 号楼电梯周五年检。</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>3 号楼电梯周五年检。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aNoticeWithPercentAndHashSignsLoadsWhole() {
+        String body = "<p>物业费 9.5% 优惠，详见 #3 号公告</p>";
+        Store.Message m = server.store().message("1002", null, "4", "3", "物业费优惠", body, null);
+        WebView web = open(m.id).findViewById(R.id.web_gonggx);
+        TestServer.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals(body, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertEquals("UTF-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
     }
 }
