@@ -184,6 +184,7 @@ public class PassCodeActivity extends BaseActivity {
         keyStringBuff.append(",");
         keyStringBuff.append(qrCodeType);
         keyStringBuff.append(",");
+        keyStringBuff.append(qrCodeStatus);
         keyStringBuff.append("]");
         String qrCodeContent = null;
         try {

@@ -101,7 +101,7 @@ public class OlderScreensTest {
         Cipher rc4 = Cipher.getInstance("ARCFOUR");
         rc4.init(Cipher.DECRYPT_MODE, new SecretKeySpec(server.store().community("1001").secretKey.getBytes("utf-8"), "ARCFOUR"));
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        assertEquals("[13911000011,Jinyu|," + today + "000000," + today + "235959,123,100,]",
+        assertEquals("[13911000011,Jinyu|," + today + "000000," + today + "235959,123,100,0]",
                 new String(rc4.doFinal(data), "utf-8"));
     }
 

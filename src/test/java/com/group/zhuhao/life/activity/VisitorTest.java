@@ -91,7 +91,7 @@ public class VisitorTest {
         for (int i = 0; i < data.length; i++)
             data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + DAY));
-        assertEquals("[13960000011,Jinyu|," + day + "000000," + day + "235959,123,100,]",
+        assertEquals("[13960000011,Jinyu|," + day + "000000," + day + "235959,123,100,0]",
                 new String(rc4.doFinal(data), StandardCharsets.UTF_8));
 
         code.findViewById(R.id.btn_visitor).performClick();

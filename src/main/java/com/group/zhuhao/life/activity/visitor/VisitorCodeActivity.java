@@ -155,7 +155,7 @@ public class VisitorCodeActivity extends BaseActivity {
     }
 
     /**
-     * 手机号[业主手机号],小区ID[regionId],开始时间[yyyyMMdd000000]，失效时间[yyyyMMdd235959]，来访人手机号，登记方式[100 visitorType]，RC4加密后加前缀CB01
+     * 手机号[业主手机号],小区ID[regionId],开始时间[yyyyMMdd000000]，失效时间[yyyyMMdd235959]，来访人手机号，登记方式[100 visitorType]，状态[flag]，RC4加密后加前缀CB01
      */
     private String getQrCodeContent(String phone,String communityId,String time,String time2,String visitorPhone,String vistorType,String flag) {
         StringBuffer buffer = new StringBuffer();
@@ -166,7 +166,7 @@ public class VisitorCodeActivity extends BaseActivity {
                 .append(",").append(time2)
                 .append(",").append(visitorPhone)
                 .append(",").append(vistorType)
-                .append(",").append("]");
+                .append(",").append(flag).append("]");
         String content = null;
         try {
             String key = community != null ? community.secretKey  : "RC4_KEY_PLACEHOLDER";
