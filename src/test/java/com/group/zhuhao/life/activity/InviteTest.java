@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -79,6 +80,14 @@ public class InviteTest {
         assertEquals(SHARE_MEDIA.WEIXIN, share.platform);
         assertEquals("http://www.neighborhood.example:8088/invite?communityId=1001&baseIdentity=3&houseId=1001-1-2-201&userId="
                 + server.store().userByPhone("13930000010").id, share.url);
+    }
+
+    @Test
+    public void withNoApprovedHouseTheInviteButtonAsksForOne() {
+        InviteWxActivity invite = openInvite("13930000012");
+        invite.findViewById(R.id.btn_invite_wx).performClick();
+        assertEquals(invite.getString(R.string.null_house), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, WeChatStandIn.getShares().size());
     }
 
     @Test

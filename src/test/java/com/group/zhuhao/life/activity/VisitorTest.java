@@ -17,6 +17,7 @@ import com.group.zhuhao.life.TestServer;
 import com.group.zhuhao.life.activity.visitor.VisitorActivity;
 import com.group.zhuhao.life.activity.visitor.VisitorCodeActivity;
 import com.group.zhuhao.life.activity.visitor.VisitorRecordActivity;
+import com.group.zhuhao.life.utils.SPUtils;
 import com.umeng.socialize.WeChatStandIn;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -40,6 +42,7 @@ import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +108,18 @@ public class VisitorTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + DAY)), visit.validTime);
         assertEquals("1001-2-1-201", visit.houseId);
         assertEquals(1, visit.validNumber);
+    }
+
+    @Test
+    public void withNoApprovedHouseThePassButtonAsksForOne() {
+        Store.User user = server.store().newUser("13960000013");
+        server.store().bind(user.id, "1001-2-2-201", 1, 1);// 审核中
+        StartTest.logIn(server, "13960000013");
+        SPUtils.put("communityId", "1001");
+        VisitorActivity visitor = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+        visitor.findViewById(R.id.btn_visitor).performClick();
+        assertNull(shadowOf(visitor).getNextStartedActivity());
+        assertEquals(visitor.getString(R.string.null_house), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.group.zhuhao.life.bean.UserHouse;
 import com.group.zhuhao.life.listener.OnOptionSelectListener;
 import com.group.zhuhao.life.utils.DataUtils;
 import com.group.zhuhao.life.utils.LogUtils;
+import com.group.zhuhao.life.utils.ToastUtils;
 import com.group.zhuhao.life.view.ChoiceHomePop;
 import com.group.zhuhao.life.view.MyGridView;
 import com.umeng.socialize.ShareAction;
@@ -146,6 +147,10 @@ public class InviteWxActivity extends BaseActivity {
                 setScreenBgDarken();
                 break;
             case R.id.btn_invite_wx:
+                if (house == null) {
+                    ToastUtils.showToast(getString(R.string.null_house));
+                    return;
+                }
                 invite();
                 break;
         }

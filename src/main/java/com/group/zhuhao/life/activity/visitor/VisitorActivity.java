@@ -28,6 +28,7 @@ import com.group.zhuhao.life.utils.DateUtils;
 import com.group.zhuhao.life.utils.GsonUtils;
 import com.group.zhuhao.life.utils.LogUtils;
 import com.group.zhuhao.life.utils.SPUtils;
+import com.group.zhuhao.life.utils.ToastUtils;
 import com.group.zhuhao.life.view.ChoiceHomePop;
 import com.group.zhuhao.life.view.MyGridView;
 
@@ -121,6 +122,10 @@ public class VisitorActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_visitor:
+                if (house == null) {
+                    ToastUtils.showToast(getString(R.string.null_house));
+                    return;
+                }
                 Intent intent = new Intent(context, VisitorCodeActivity.class);
                 intent.putExtra("type",typeData.get(visitorType).lable);
                 intent.putExtra("time",tvVisitorTime.getText().toString());
