@@ -17,8 +17,8 @@ public class HouseAdapter extends CommonAdapter<UserHouse> {
 
     @Override
     public void convert(ViewHolder holder, UserHouse userHouse) {
-        // Building number, unit number plus the unit suffix, then house number; nothing separates
-        // the building and unit values.
-        holder.setText(R.id.tv_house_name, userHouse.buildingNum + userHouse.unitNum + "单元" + userHouse.houseNum);
+        // Building number plus the building suffix, unit number plus the unit suffix, then house
+        // number.
+        holder.setText(R.id.tv_house_name, userHouse.buildingNum + "幢" + userHouse.unitNum + "单元" + userHouse.houseNum);
     }
 }

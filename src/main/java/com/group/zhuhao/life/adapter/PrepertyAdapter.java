@@ -22,7 +22,7 @@ public class PrepertyAdapter extends CommonAdapter<HouseAuditBean> {
             holder.setText(R.id.tv_property_name, data.communityName);
             // Same building + unit + house label as HouseAdapter, built from this bean's own field
             // names.
-            holder.setText(R.id.tv_property_no, data.buildingNUm + data.unit_num + "单元" + data.house_num);
+            holder.setText(R.id.tv_property_no, data.buildingNUm + "幢" + data.unit_num + "单元" + data.house_num);
             switch (data.auditStatus) {
                 case 1:
                     holder.setText(R.id.tv_property_status, "待审核");

@@ -117,6 +117,17 @@ public class PropertyTest {
     }
 
     @Test
+    public void aHouseRowShowsItsBuildingUnitAndRoom() {
+        server.store().bind(server.store().newUser("13910000006").id, "1001-2-1-102", 1, 1);
+        StartTest.logIn(server, "13910000006");
+        PropertyActivity list = Robolectric.buildActivity(PropertyActivity.class).setup().get();
+        ListView houses = list.findViewById(R.id.lv_property);
+        TestServer.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 1);
+        View row = houses.getAdapter().getView(0, null, houses);
+        assertEquals("2幢1单元102", ((TextView) row.findViewById(R.id.tv_property_no)).getText().toString());
+    }
+
+    @Test
     public void aBadIdNumberIsStoppedBeforeTheConfirmDialog() {
         StartTest.logIn(server, "13910000002");
         PropertyAddActivity add = pickHouse("浙江省 宁波市 鄞州区", "银湖花园", "A", "1", "101", "租客");
