@@ -104,7 +104,7 @@ class PayRoutes {
                     "yuan1", "180", "yuan2", "360", "yuan3", "540", "yuan4", "720");
         });
 
-        // StartChargeReq{devtypeid, devaddress, port "01".., money, appId, baseId, beforemoney}: the port becomes busy
+        // StartChargeReq{devtypeid, devaddress, port "01".., money, appId, baseId, beforemoney}: the port becomes busy, the charger keeps the money
         routes.put("app/appBase/startCharge", req -> {
             store.needUser(Json.str(req, "baseId"));
             Store.Charger c = charger(store, req);
@@ -114,6 +114,7 @@ class PayRoutes {
             if (c.portstatur.charAt(port - 1) != '0')
                 throw new Refused("该插口正在使用");
             c.portstatur = c.portstatur.substring(0, port - 1) + "1" + c.portstatur.substring(port);
+            c.money = Json.str(req, "money");
             return null;
         });
     }

@@ -96,6 +96,8 @@ public class Store {
         public String id, appId, name, communityId, devaddress, devtypeid, devname;
         /** One digit per port: 0 free, 1 busy. */
         public String portstatur;
+        /** The money sent with the last charge started on it. */
+        public String money;
     }
 
     public static class Goods {

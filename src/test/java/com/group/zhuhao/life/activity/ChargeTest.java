@@ -24,6 +24,7 @@ import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,22 @@ public class ChargeTest {
     }
 
     @Test
+    public void payingAsksForAPortFirstAndAgainAfterAnotherChargerIsChosen() {
+        ChargeActivity charge = openCharge("13950000014");
+        charge.findViewById(R.id.btn_home_select).performClick();
+        assertEquals("请选择充电插口", ShadowToast.getTextOfLatestToast());
+        GridView ports = charge.findViewById(R.id.gv_visitor_int);
+        ports.getChildAt(0).findViewById(R.id.layout_item_charge).performClick();
+        ((GridView) charge.findViewById(R.id.gv_visitor_machine)).getChildAt(1)
+                .findViewById(R.id.tv_item_visitor).performClick();
+        TestServer.waitFor(() -> "插口数：4".equals(text(charge, R.id.tv_cks)));
+        ShadowToast.reset();
+        charge.findViewById(R.id.btn_home_select).performClick();
+        assertEquals("请选择充电插口", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(charge).getNextStartedActivity());
+    }
+
+    @Test
     public void aPaidChargeStartsOnTheChosenPortOfTheFirstCharger() {
         ChargeActivity charge = openCharge("13950000012");
         Store.Charger charger = server.store().charger("00010001");
@@ -88,10 +105,11 @@ public class ChargeTest {
         int free = charger.portstatur.indexOf('0');
         ports.getChildAt(free).findViewById(R.id.layout_item_charge).performClick();
         assertTrue(((ChargePort) ports.getAdapter().getItem(free)).isCheck);
+        ((GridView) charge.findViewById(R.id.gv_charge_menu)).getChildAt(2).findViewById(R.id.layout_item_charge).performClick();
         charge.findViewById(R.id.btn_home_select).performClick();
 
         Intent payIntent = shadowOf(charge).getNextStartedActivity();
-        assertEquals("1", payIntent.getStringExtra("money"));
+        assertEquals("3", payIntent.getStringExtra("money"));
         assertTrue(payIntent.getBooleanExtra("isFromCharge", false));
         PayMoneyActivity money = Robolectric.buildActivity(PayMoneyActivity.class, payIntent).setup().get();
         money.findViewById(R.id.btn_pay).performClick();
@@ -101,7 +119,7 @@ public class ChargeTest {
         for (Store.PayOrder o : server.store().payOrders.values())
             if (o.baseId.equals(server.store().userByPhone("13950000012").id))
                 order = o;
-        assertEquals("1.00", order.amount);
+        assertEquals("3.00", order.amount);
         order.paid = true; // the payment provider reports it paid
 
         money.findViewById(R.id.btn_pay).performClick();
@@ -110,5 +128,6 @@ public class ChargeTest {
         TestServer.waitFor(charge::isFinishing);
         assertEquals("开始充电", ShadowToast.getTextOfLatestToast());
         assertEquals('1', charger.portstatur.charAt(free));
+        assertEquals("300", charger.money);
     }
 }

@@ -116,6 +116,10 @@ public class ChargeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_home_select:
+                if (port == null) {
+                    ToastUtils.showToast("请选择充电插口");
+                    return;
+                }
                 Intent intent = new Intent(context, PayMoneyActivity.class);
                 intent.putExtra("money", payMoney);
                 intent.putExtra("isFromCharge", true);
@@ -146,6 +150,7 @@ public class ChargeActivity extends BaseActivity {
                     public void onSelect(int position) {
                         getChargePort(position);
                         appId = chargeDatas.get(position).appId;
+                        port = null;
                     }
                 });
                 gvVisitorMachine.setAdapter(chargeAdatper);
@@ -209,7 +214,7 @@ public class ChargeActivity extends BaseActivity {
         req.devtypeid = devtypeid;
         req.port = port;
         req.beforemoney = "99999";
-        req.money = "100";
+        req.money = String.valueOf(Integer.parseInt(payMoney) * 100);
         ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
