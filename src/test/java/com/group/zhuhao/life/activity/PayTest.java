@@ -187,6 +187,12 @@ public class PayTest {
     }
 
     @Test
+    public void withoutABillThePayBarIsHidden() {
+        PayInfoActivity info = Robolectric.buildActivity(PayInfoActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, info.findViewById(R.id.layout_pay_bottom).getVisibility());
+    }
+
+    @Test
     public void utilityBillsOpenAlipayWhenInstalledAndSayItIsMissingOtherwise() {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         GridView grid = pay.findViewById(R.id.gv_pay);

@@ -70,9 +70,12 @@ public class PayInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         myData = new ArrayList<>();
-        // Null when the extra is missing. The views below are filled only when a bill is present.
+        // Null when the extra is missing. The list and the views below are filled only when a bill
+        // is present; without one the pay bar is hidden, as for a paid bill.
         billBean = (BillBean) getIntent().getSerializableExtra("billBean");
-        myData.add(billBean);
+        if (billBean != null) {
+            myData.add(billBean);
+        }
 
         adapter = new PayInfoAdapter(context, myData, R.layout.item_payinfo);
         lvPayinfo.setAdapter(adapter);
@@ -89,6 +92,8 @@ public class PayInfoActivity extends BaseActivity {
             if (billBean.status == 2) {
                 layoutPayBottom.setVisibility(View.INVISIBLE);
             }
+        } else {
+            layoutPayBottom.setVisibility(View.INVISIBLE);
         }
 
     }
