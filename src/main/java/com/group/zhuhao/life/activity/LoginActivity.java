@@ -133,4 +133,11 @@ public class LoginActivity extends BaseActivity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep ticking on this screen's view after it is gone.
+        mCountDownTimerUtils.cancel();
+    }
 }

@@ -151,4 +151,10 @@ public class VerificationActivity extends BaseActivity {
         ApiMethods.doVerification(new ProgressObserver(context, listener), roomId, role, userId, phone, card, name, communityId);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep ticking on this screen's view after it is gone.
+        mCountDownTimerUtils.cancel();
+    }
 }

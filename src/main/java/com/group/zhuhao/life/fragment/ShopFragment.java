@@ -332,6 +332,7 @@ public class ShopFragment extends BaseFragment {
                 // list and shows the empty view; after earlier pages the list keeps what it holds.
                 if (list==null||list.size()<=0){
                     if (isRefresh) {
+                        tvNodata.setText(getString(R.string.null_msg));
                         layoutNone.setVisibility(View.VISIBLE);
                         myDatas.clear();
                         adapter.notifyDataSetChanged();

@@ -203,6 +203,7 @@ public class MsgCenter2Activity extends BaseActivity {
                     // A null or empty page ends paging. On a refresh it also empties the list and
                     // shows the empty view; after earlier pages the list keeps what it holds.
                     if (isClear) {
+                        tvNodata.setText(getString(R.string.null_msg));
                         layoutNone.setVisibility(View.VISIBLE);
                         myDatas.clear();
                         msgAdapter.notifyDataSetChanged();
