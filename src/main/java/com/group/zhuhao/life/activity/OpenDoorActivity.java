@@ -72,6 +72,7 @@ public class OpenDoorActivity extends BaseActivity {
     private BluetoothClient bluetoothClient;
     private boolean isScanBlueToothResult = false;
     private boolean isRetry = false;
+    private boolean isOpenBlueTooth = false; //已请求打开蓝牙，打开后继续开门
     private String blueToothMAC;
     private BluetoothStateListener listener;
     private int blueOptionType; //记录当前指令
@@ -100,6 +101,10 @@ public class OpenDoorActivity extends BaseActivity {
             public void onBluetoothStateChanged(boolean openOrClosed) {
                 if (openOrClosed) {
                     LogUtils.e("蓝牙打开");
+                    if (isOpenBlueTooth) {
+                        isOpenBlueTooth = false;
+                        checkBlueTooth();
+                    }
                 } else {
                     LogUtils.e("蓝牙关闭");
                 }
@@ -189,6 +194,7 @@ public class OpenDoorActivity extends BaseActivity {
      */
     private void checkBlueTooth() {
         if (!bluetoothClient.isBluetoothOpened()) {//是否打开蓝牙
+            isOpenBlueTooth = true;
             bluetoothClient.openBluetooth();
             return;
         }
@@ -207,9 +213,9 @@ public class OpenDoorActivity extends BaseActivity {
         }
         isRetry = false;
 
-        String mac = (String)SPUtils.get("blueToothMac","");
-        if (!TextUtils.isEmpty(mac)) {
-            connect(mac);
+        blueToothMAC = (String)SPUtils.get("blueToothMac","");
+        if (!TextUtils.isEmpty(blueToothMAC)) {
+            connect(blueToothMAC);
         }else{
             searchBlueTooth();
         }
@@ -234,6 +240,7 @@ public class OpenDoorActivity extends BaseActivity {
                     showOpenFail();
                     LogUtils.e("蓝牙连接失败，请重试");
                     bluetoothClient.disconnect(mac);
+                    SPUtils.remove("blueToothMac"); //地址失效，重试时重新搜索
                 }
 
             }

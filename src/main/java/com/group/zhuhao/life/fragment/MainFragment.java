@@ -606,9 +606,9 @@ public class MainFragment extends BaseFragment {
                 }
             }
             isRetry = false;
-            String blueToothMac = (String) SPUtils.get("blueToothMac", "");
-            if (!TextUtils.isEmpty(blueToothMac)) {
-                connect(blueToothMac);
+            blueToothMAC = (String) SPUtils.get("blueToothMac", "");
+            if (!TextUtils.isEmpty(blueToothMAC)) {
+                connect(blueToothMAC);
             } else {
                 searchBlueTooth();
             }
@@ -633,6 +633,7 @@ public class MainFragment extends BaseFragment {
                     showOpenFail();
                     LogUtils.e("蓝牙连接失败，请重试");
                     bluetoothClient.disconnect(mac);
+                    SPUtils.remove("blueToothMac");// 地址失效，重试时重新搜索
                 }
             }
         });

@@ -55,6 +55,14 @@ public class DoorTest {
         return controller;
     }
 
+    /** Taps 重试 on the fail dialog; the retry asks for location and storage, which are granted. */
+    private static void tapRetry() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_retry).performClick();
+    }
+
     private static String dialogTitle() {
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -102,11 +110,23 @@ public class DoorTest {
         TestServer.waitFor(() -> "开门失败".equals(dialogTitle()));
         assertEquals(0, SimulatedLock.openCount);
         SimulatedLock.install(SimulatedLock.DEFAULT_NAME, SimulatedLock.DEFAULT_MAC, SimulatedLock.DEFAULT_SECRET_KEY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_retry).performClick();
+        tapRetry();
         TestServer.waitFor(() -> SimulatedLock.openCount == 1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void whenTheRememberedLockIsReplacedTheRetryFindsTheNewOne() {
+        ActivityController<MainActivity> home = tapOpenDoor("13960000006");
+        TestServer.waitFor(() -> SimulatedLock.openCount == 1);
+        SimulatedLock.install(SimulatedLock.DEFAULT_NAME, "D4:36:39:C6:12:31", SimulatedLock.DEFAULT_SECRET_KEY);
+        long later = System.currentTimeMillis() + 600; // past the repeat-tap guard
+        TestServer.waitFor(() -> System.currentTimeMillis() > later);
+        home.get().findViewById(R.id.layout_opendoor).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the old address times out
+        assertEquals("开门失败", dialogTitle());
+        tapRetry();
+        TestServer.waitFor(() -> SimulatedLock.openCount == 1);
+        assertEquals("D4:36:39:C6:12:31", SPUtils.get("blueToothMac", ""));
     }
 }

@@ -110,14 +110,19 @@ public class OlderScreensTest {
         return Robolectric.buildActivity(OpenDoorActivity.class).setup().get();
     }
 
-    @Test
-    public void theDoorScreenOpensTheLockWithItsKeyAndFailsOnAnother() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    /** Bluetooth on or off, location and storage granted, logged in with the first community picked. */
+    private void readyToOpen(String phone, boolean bluetoothOn) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StartTest.logIn(server, "13911000012");
+        StartTest.logIn(server, phone);
         new SelectCommActivityPicker().pick();
+    }
+
+    @Test
+    public void theDoorScreenOpensTheLockWithItsKeyAndFailsOnAnother() {
+        readyToOpen("13911000012", true);
         Activity door = openDoor("DOOR_SECRET_KEY");
         TestServer.waitFor(door::isFinishing);
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
@@ -126,6 +131,25 @@ public class OlderScreensTest {
         Activity failed = openDoor(SimulatedLock.DEFAULT_SECRET_KEY);
         TestServer.waitFor(() -> failed.findViewById(R.id.layout_open_fail).getVisibility() == View.VISIBLE);
         assertEquals(0, SimulatedLock.openCount);
+    }
+
+    @Test
+    public void withBluetoothOffTheDoorScreenTurnsItOnAndOpens() {
+        readyToOpen("13911000013", false);
+        Activity door = openDoor("DOOR_SECRET_KEY");
+        TestServer.waitFor(door::isFinishing);
+        assertEquals(1, SimulatedLock.openCount);
+    }
+
+    @Test
+    public void aSavedLockThatFailsIsForgottenSoTheRetrySearches() {
+        readyToOpen("13911000014", true);
+        SPUtils.put("blueToothMac", "D4:36:39:C6:12:31"); // a lock saved earlier, since replaced
+        Activity door = openDoor("DOOR_SECRET_KEY");
+        TestServer.waitFor(() -> door.findViewById(R.id.layout_open_fail).getVisibility() == View.VISIBLE);
+        door.findViewById(R.id.tv_open_retry).performClick();
+        TestServer.waitFor(door::isFinishing);
+        assertEquals(1, SimulatedLock.openCount);
     }
 
     @Test
