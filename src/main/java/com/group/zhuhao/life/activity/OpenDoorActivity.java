@@ -458,6 +458,10 @@ public class OpenDoorActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         bluetoothClient.unregisterBluetoothStateListener(listener);
+        noResponseHandler.removeMessages(REQUEST_WHAT);
+        if (!TextUtils.isEmpty(blueToothMAC)) {
+            bluetoothClient.disconnect(blueToothMAC);
+        }
         SPUtils.remove("blueToothMac");
     }
 }
