@@ -120,6 +120,7 @@ public class MainFragment extends BaseFragment {
     private DBUtils dbUtils;
     private BaiduMap mBaiduMap;
     private LocationClient mLocationClient;
+    private MyLocationListener myLocationListener;
     private boolean isFirstLocation = true;
     private double lat, lon;
     private List<BannerBean> bannerBeans = new ArrayList<>();
@@ -190,7 +191,7 @@ public class MainFragment extends BaseFragment {
         update();
         mBaiduMap.setMyLocationEnabled(true);
         mLocationClient = new LocationClient(getActivity().getApplicationContext());
-        MyLocationListener myLocationListener = new MyLocationListener();
+        myLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myLocationListener);
         initLocation();
         mLocationClient.start();
@@ -288,6 +289,8 @@ public class MainFragment extends BaseFragment {
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
         if (bdMapview != null) {
             bdMapview.onDestroy();
             bdMapview = null;
