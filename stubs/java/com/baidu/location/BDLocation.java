@@ -12,6 +12,7 @@ public class BDLocation {
     double latitude;
     double longitude;
     float radius;
+    float direction;
 
     public String getTime() {
         return time;
@@ -35,6 +36,10 @@ public class BDLocation {
 
     public float getRadius() {
         return radius;
+    }
+
+    public float getDirection() {
+        return direction;
     }
 
     public String getAddrStr() {

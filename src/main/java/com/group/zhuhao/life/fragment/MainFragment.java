@@ -308,7 +308,7 @@ public class MainFragment extends BaseFragment {
     public void setPosition2Center(BaiduMap map, BDLocation bdLocation, Boolean isAnimated) {
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius())
+                .direction(bdLocation.getDirection())
                 .latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude())
                 .build();
