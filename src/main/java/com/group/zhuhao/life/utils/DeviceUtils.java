@@ -228,6 +228,8 @@ public class DeviceUtils {
                     break;
                 }
             }
+            contents.close();
+            exec.destroy();
 
         } catch (Exception e) {
             e.printStackTrace();
