@@ -120,6 +120,7 @@ public class MainFragment extends BaseFragment {
     private DBUtils dbUtils;
     private BaiduMap mBaiduMap;
     private LocationClient mLocationClient;
+    private MyLocationListener myLocationListener;
     private boolean isFirstLocation = true;
     private double lat, lon;
     private List<BannerBean> bannerBeans = new ArrayList<>();
@@ -190,7 +191,7 @@ public class MainFragment extends BaseFragment {
         update();
         mBaiduMap.setMyLocationEnabled(true);
         mLocationClient = new LocationClient(getActivity().getApplicationContext());
-        MyLocationListener myLocationListener = new MyLocationListener();
+        myLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myLocationListener);
         initLocation();
         mLocationClient.start();
@@ -288,6 +289,8 @@ public class MainFragment extends BaseFragment {
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
         if (bdMapview != null) {
             bdMapview.onDestroy();
             bdMapview = null;
@@ -305,7 +308,7 @@ public class MainFragment extends BaseFragment {
     public void setPosition2Center(BaiduMap map, BDLocation bdLocation, Boolean isAnimated) {
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius())
+                .direction(bdLocation.getDirection())
                 .latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude())
                 .build();
@@ -606,9 +609,9 @@ public class MainFragment extends BaseFragment {
                 }
             }
             isRetry = false;
-            String blueToothMac = (String) SPUtils.get("blueToothMac", "");
-            if (!TextUtils.isEmpty(blueToothMac)) {
-                connect(blueToothMac);
+            blueToothMAC = (String) SPUtils.get("blueToothMac", "");
+            if (!TextUtils.isEmpty(blueToothMAC)) {
+                connect(blueToothMAC);
             } else {
                 searchBlueTooth();
             }
@@ -633,6 +636,7 @@ public class MainFragment extends BaseFragment {
                     showOpenFail();
                     LogUtils.e("蓝牙连接失败，请重试");
                     bluetoothClient.disconnect(mac);
+                    SPUtils.remove("blueToothMac");// 地址失效，重试时重新搜索
                 }
             }
         });
