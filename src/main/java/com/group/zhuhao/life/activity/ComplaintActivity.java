@@ -210,7 +210,7 @@ public class ComplaintActivity extends BaseActivity {
                     }
                 };
         SendCompReq req = new SendCompReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.houseId = house.houseId;
         req.picUrl = url;
         // "1" 匿名, "0" 实名
@@ -272,7 +272,7 @@ public class ComplaintActivity extends BaseActivity {
                     }
                 };
 
-        GetUserInfoReq userInfoReq = new GetUserInfoReq(application.getUserId_2(), application.getCommunityId());
+        GetUserInfoReq userInfoReq = new GetUserInfoReq(application.getCurrentUserId(), application.getCommunityId());
         ApiMethods.getUserInfo(new ProgressObserver<BaseResponse>(context, listener, "获取用户信息"), userInfoReq);
     }
 

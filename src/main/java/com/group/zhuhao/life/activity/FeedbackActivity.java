@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        FeedbackReq req = new FeedbackReq(application.getUserId_2(), content);
+        FeedbackReq req = new FeedbackReq(application.getCurrentUserId(), content);
         ApiMethods.feedback(new ProgressObserver<BaseResponse>(context, listener, "提交反馈"), req);
     }
 }

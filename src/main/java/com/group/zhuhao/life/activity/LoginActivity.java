@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!TextUtils.isEmpty(application.getUserId_2())) {
+        if (!TextUtils.isEmpty(application.getCurrentUserId())) {
             goNext();
             return;
         }

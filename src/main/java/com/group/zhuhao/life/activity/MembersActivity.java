@@ -178,7 +178,7 @@ public class MembersActivity extends BaseActivity {
                 layoutNodata.setVisibility(View.VISIBLE);
             }
         };
-        ApiMethods.getMembers(new ProgressObserver<BaseResponse>(context, listener, showDialog), application.getUserId_2(), houseId, communityId);
+        ApiMethods.getMembers(new ProgressObserver<BaseResponse>(context, listener, showDialog), application.getCurrentUserId(), houseId, communityId);
     }
 
     /**

@@ -181,7 +181,7 @@ public class MembersRentActivity extends BaseActivity {
                 layoutNodata.setVisibility(View.VISIBLE);
             }
         };
-        ApiMethods.getRents(new ProgressObserver<BaseResponse>(context, listener, showDialog), application.getUserId_2(), houseId, communityId);
+        ApiMethods.getRents(new ProgressObserver<BaseResponse>(context, listener, showDialog), application.getCurrentUserId(), houseId, communityId);
     }
 
     /**

@@ -108,10 +108,10 @@ public class MineActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The flag is cleared before the request, so one modification triggers exactly one
-        // refresh. This path takes the id from application.getUserId_2(), not from preferences.
+        // refresh. This path takes the id from application.getCurrentUserId(), not from preferences.
         if (application.isModify) {
             application.isModify = false;
-            getUserInfo(application.getUserId_2());
+            getUserInfo(application.getCurrentUserId());
         }
     }
 

@@ -183,9 +183,9 @@ public class FamilyAdapter extends CommonAdapter<FamilyBean> {
     //    审核亲友
     private void modifyFamily(final int position, final int houseType) {
         SetFamilyReq req = new SetFamilyReq();
-        // baseId comes from getUserId_2 on the application; req.id names the family record being
+        // baseId comes from getCurrentUserId on the application; req.id names the family record being
         // reviewed.
-        req.baseId = ((MyApplication) mContext.getApplicationContext()).getUserId_2();
+        req.baseId = ((MyApplication) mContext.getApplicationContext()).getCurrentUserId();
         req.id = mDatas.get(position).id;
         req.houseType = houseType;
         ObserverOnNextListener nextListener = new ObserverOnNextListener<BaseResponse>() {

@@ -75,7 +75,7 @@ public class MyApplication extends Application {
     /**
      * Empty counts as missing. While nothing is stored, every call rereads SPUtils and returns "".
      */
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         if (TextUtils.isEmpty(userId)) {
             userId= (String) SPUtils.get("userId","");
         }

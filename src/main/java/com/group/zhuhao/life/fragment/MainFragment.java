@@ -462,7 +462,7 @@ public class MainFragment extends BaseFragment {
                 LogUtils.e("失败");
             }
         };
-        GetUserInfoReq getUserInfoReq = new GetUserInfoReq(application.getUserId_2(), application.getCommunityId());
+        GetUserInfoReq getUserInfoReq = new GetUserInfoReq(application.getCurrentUserId(), application.getCommunityId());
         ApiMethods.getUserInfo(new ProgressObserver<>(context, onNextListener, "获取用户信息"), getUserInfoReq);
     }
 
@@ -488,7 +488,7 @@ public class MainFragment extends BaseFragment {
             }
         };
         MsgCountReq msgCountReq = new MsgCountReq();
-        msgCountReq.baseId = application.getUserId_2();
+        msgCountReq.baseId = application.getCurrentUserId();
         msgCountReq.communityId = application.getCommunityId();
         ApiMethods.getMsgCount(new ProgressObserver<>(context, onNextListener, "获取未读消息数量"), msgCountReq);
     }

@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
                 new ChoiceGenderPop(context, new OnOptionSelectListener() {
                     @Override
                     public void onSelect(int position) {
-                        UpdateInfoReq req = new UpdateInfoReq(application.getUserId_2());
+                        UpdateInfoReq req = new UpdateInfoReq(application.getCurrentUserId());
                         req.gender = String.valueOf(position);
                         updateInfo(req);
                     }
@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment {
         ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse baseResponse) {
-                UpdateInfoReq req = new UpdateInfoReq(application.getUserId_2());
+                UpdateInfoReq req = new UpdateInfoReq(application.getCurrentUserId());
                 req.headProtrait = (String) baseResponse.data;
                 updateInfo(req);
             }

@@ -246,7 +246,7 @@ public class ShopFragment extends BaseFragment {
             }
         };
         GetRongKeyReq req = new GetRongKeyReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.nickName = application.getUserInfo().nickName;
         req.headProtrait = application.getUserInfo().headProtrait;
         ApiMethods.getRongKey(new ProgressObserver<>(context, listener,false, "获取融云token"), req);
@@ -308,7 +308,7 @@ public class ShopFragment extends BaseFragment {
             }
         };
         GroupReq req = new GroupReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.communityId = application.getCommunityId();
         ApiMethods.getChartGroup(new ProgressObserver<>(context, listener,"获取群聊信息"),req);
     }
@@ -370,7 +370,7 @@ public class ShopFragment extends BaseFragment {
             }
         };
         GoodsReq req = new GoodsReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.communityId = application.getCommunityId();
         req.pageNum = pageNum;
         req.pageSize = pageSize;

@@ -122,7 +122,7 @@ public class TicketAllFragment extends BaseFragment {
                 LogUtils.e("失败");
             }
         };
-        requestTickets(new ProgressObserver<BaseResponse>(context, listener, "获取优惠券"), new BaseReq(application.getUserId_2()));
+        requestTickets(new ProgressObserver<BaseResponse>(context, listener, "获取优惠券"), new BaseReq(application.getCurrentUserId()));
     }
 
     protected void requestTickets(ProgressObserver<BaseResponse> observer, BaseReq req) {
@@ -160,7 +160,7 @@ public class TicketAllFragment extends BaseFragment {
         };
         UseTicketReq req = new UseTicketReq();
         req.couponId = myDatas.get(position).couponId + "";
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         ApiMethods.useTicket(new ProgressObserver<BaseResponse>(context, listener, "使用优惠券"), req);
     }
 
@@ -179,7 +179,7 @@ public class TicketAllFragment extends BaseFragment {
             }
         };
         DelTicketReq req = new DelTicketReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.id = myDatas.get(position).id;
         ApiMethods.delTicket(new ProgressObserver<BaseResponse>(context, listener, "删除优惠券"), req);
     }

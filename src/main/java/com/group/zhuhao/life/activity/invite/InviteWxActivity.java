@@ -177,7 +177,7 @@ public class InviteWxActivity extends BaseActivity {
         // invitepath is filled with host, community id, identity code, house id and inviting user
         // id in that order, so the format string must keep the same placeholder order. house must
         // already be set by showUserHouse.
-        String url = String.format(getString(R.string.invitepath),"www.neighborhood.example:8088/invite",house.communityId,baseIdentity,house.houseId,application.getUserId_2());
+        String url = String.format(getString(R.string.invitepath),"www.neighborhood.example:8088/invite",house.communityId,baseIdentity,house.houseId,application.getCurrentUserId());
         LogUtils.e("分享地址：" + url);
         UMWeb web = new UMWeb(url);
         web.setTitle(getString(R.string.share_title));//标题

@@ -139,7 +139,7 @@ public class MsgCenter2Activity extends BaseActivity {
                 break;
         }
         msgAdapter = new MsgAdapter(context, myDatas, R.layout.item_msg);
-        msgAdapter.setUserId(application.getUserId_2());
+        msgAdapter.setUserId(application.getCurrentUserId());
         lvSame.setAdapter(msgAdapter);
         getMsgCount(true, true);
     }
@@ -164,7 +164,7 @@ public class MsgCenter2Activity extends BaseActivity {
      */
     private void getMsgCount(final boolean isClear, boolean isShowLoding) {
         final MsgAllReq req = new MsgAllReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.communityId = application.getCommunityId();
         req.dictCode = msgType == 5 ? "5" : "";
         req.dictType = "push_message";

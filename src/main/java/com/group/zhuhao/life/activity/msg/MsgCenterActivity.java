@@ -133,7 +133,7 @@ public class MsgCenterActivity extends BaseActivity {
             }
         };
         MsgCountReq req = new MsgCountReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.communityId = application.getCommunityId();
         ApiMethods.getMsgGroup(new ProgressObserver<BaseResponse>(context, listener, "获取消息分组"), req);
     }

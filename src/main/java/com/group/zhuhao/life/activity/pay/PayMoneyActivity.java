@@ -127,7 +127,7 @@ public class PayMoneyActivity extends BaseActivity {
             }
         };
         CreateOrderReq req = new CreateOrderReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.id = id;
         req.msgType = MSG_TYPE;
         req.payableMoney = money;

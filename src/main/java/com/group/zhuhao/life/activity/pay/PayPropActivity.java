@@ -173,7 +173,7 @@ public class PayPropActivity extends BaseActivity {
             }
         };
         GetBillReq req = new GetBillReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.houseId = house.houseId;
         req.communityId = house.communityId;
         ApiMethods.getBill(new ProgressObserver<BaseResponse>(context, listener, "获取账单"), req);

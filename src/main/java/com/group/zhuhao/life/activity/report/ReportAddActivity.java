@@ -249,7 +249,7 @@ public class ReportAddActivity extends BaseActivity {
                     }
                 };
         AddRepairReq req = new AddRepairReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.communityId = house.communityId;
         req.houseId = house.houseId;
         // Empty text is sent as "" rather than null.
@@ -360,7 +360,7 @@ public class ReportAddActivity extends BaseActivity {
                     }
                 };
 
-        GetUserInfoReq userInfoReq = new GetUserInfoReq(application.getUserId_2(), application.getCommunityId());
+        GetUserInfoReq userInfoReq = new GetUserInfoReq(application.getCurrentUserId(), application.getCommunityId());
         ApiMethods.getUserInfo(new ProgressObserver<BaseResponse>(context, listener, "获取用户信息"), userInfoReq);
 
     }

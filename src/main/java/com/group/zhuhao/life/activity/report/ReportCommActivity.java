@@ -179,7 +179,7 @@ public class ReportCommActivity extends BaseActivity {
 
     private void sendCommit() {
         CommitReq req = new CommitReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.id = repairBean.id;
         req.feelScore = feelScore;
         req.relevantScore = relevantScore;

@@ -162,7 +162,7 @@ public class ReportListActivity extends BaseActivity{
      * indicator shown by ProgressObserver.
      */
     private void getRepairHistory(final boolean isRefresh, boolean loading) {
-        RepairReq repairReq = new RepairReq(application.getUserId_2(),application.getCommunityId(),
+        RepairReq repairReq = new RepairReq(application.getCurrentUserId(),application.getCommunityId(),
                 pageNum,pageSize);
         //再请求网络
         ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {

@@ -208,7 +208,7 @@ public class ChargeActivity extends BaseActivity {
 
     private void startCharge(String devtypeid, String port) {
         StartChargeReq req = new StartChargeReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.appId = appId;
         req.devaddress = devaddress;
         req.devtypeid = devtypeid;

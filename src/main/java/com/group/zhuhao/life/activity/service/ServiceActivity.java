@@ -216,7 +216,7 @@ public class ServiceActivity extends BaseActivity {
             }
 
         };
-        GetUserInfoReq req = new GetUserInfoReq(application.getUserId_2(), application.getCommunityId());
+        GetUserInfoReq req = new GetUserInfoReq(application.getCurrentUserId(), application.getCommunityId());
         ApiMethods.getUserInfo(new ProgressObserver<>(context, resultListener, "获取用户信息"), req);
     }
 

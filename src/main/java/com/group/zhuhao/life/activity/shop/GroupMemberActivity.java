@@ -97,7 +97,7 @@ public class GroupMemberActivity extends BaseActivity {
      */
     public void getMember() {
         MemberReq req = new MemberReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.groupId = group.groupId;
         req.name = group.name;
         ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {

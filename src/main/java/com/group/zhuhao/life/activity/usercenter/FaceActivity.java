@@ -647,7 +647,7 @@ public class FaceActivity extends BaseActivity{
             }
         };
 
-        UpdateInfoReq bean = new UpdateInfoReq(application.getUserId_2());
+        UpdateInfoReq bean = new UpdateInfoReq(application.getCurrentUserId());
         bean.gid = faceUid;
 
         ProgressObserver<BaseResponse> paymentObserver = new ProgressObserver<BaseResponse>(context, listener, "修改用户昵称");

@@ -98,7 +98,7 @@ public class FamilyActivity extends BaseActivity {
     private void getFamily() {
 
         GetFamilyReq req = new GetFamilyReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.baseIdentity = baseIdentity;
         req.communityId = application.getCommunityId();
         req.houseId = houseId;
@@ -135,7 +135,7 @@ public class FamilyActivity extends BaseActivity {
      */
     private void doDel(int postion) {
         DelFamilyReq req = new DelFamilyReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.id = myData.get(postion).id;
 
         ObserverOnNextListener<BaseResponse> observerOnNextListener = new ObserverOnNextListener<BaseResponse>() {

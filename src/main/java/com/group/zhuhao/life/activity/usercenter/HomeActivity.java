@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity {
             }
         };
 
-        GetUserInfoReq req = new GetUserInfoReq(application.getUserId_2(), application.getCommunityId());
+        GetUserInfoReq req = new GetUserInfoReq(application.getCurrentUserId(), application.getCommunityId());
 
         ApiMethods.getUserInfo(new ProgressObserver<BaseResponse>(context, observerOnNextListener, "获取用户信息"), req);
 
@@ -187,7 +187,7 @@ public class HomeActivity extends BaseActivity {
 
     private void doDel(int position) {
         UnbindHouseReq req = new UnbindHouseReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         // Reads the house at position from the current myData. After success the whole list is
         // reloaded.
         req.houseId = myData.get(position).houseId;

@@ -192,7 +192,7 @@ public class HomeBindActivity extends BaseActivity {
      */
     private void doBind() {
         BindHouseReq bindHouseReq = new BindHouseReq();
-        bindHouseReq.baseId = application.getUserId_2();
+        bindHouseReq.baseId = application.getCurrentUserId();
         bindHouseReq.phone = mobile;
         bindHouseReq.code = etBind.getText().toString();
         bindHouseReq.houseId = houseId;

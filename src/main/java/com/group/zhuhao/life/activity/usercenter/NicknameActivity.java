@@ -91,7 +91,7 @@ public class NicknameActivity extends BaseActivity {
             public void onNetError() {
             }
         };
-        UpdateInfoReq req = new UpdateInfoReq(application.getUserId_2());
+        UpdateInfoReq req = new UpdateInfoReq(application.getCurrentUserId());
         req.nickName = nick;
         ApiMethods.updateInfo(new ProgressObserver<>(context, observer, "修改用户昵称"), req);
     }

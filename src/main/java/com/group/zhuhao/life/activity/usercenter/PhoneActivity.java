@@ -176,7 +176,7 @@ public class PhoneActivity extends BaseActivity {
             }
         };
         ModifyPhoneReq req = new ModifyPhoneReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.phone = phone;
         req.code = code;
         ApiMethods.modifyPhone(new ProgressObserver<>(context, observer, "获取验证码"), req);

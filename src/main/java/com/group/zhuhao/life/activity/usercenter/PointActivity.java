@@ -121,7 +121,7 @@ public class PointActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        PointReq req = new PointReq(application.getUserId_2(), pageNum, pageSize);
+        PointReq req = new PointReq(application.getCurrentUserId(), pageNum, pageSize);
         ApiMethods.getHistory(new ProgressObserver<>(context, observer, "获取积分记录"), req);
     }
 

@@ -205,7 +205,7 @@ public class VisitorActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        GetUserInfoReq req = new GetUserInfoReq(application.getUserId_2(),application.getCommunityId());
+        GetUserInfoReq req = new GetUserInfoReq(application.getCurrentUserId(),application.getCommunityId());
         ApiMethods.getUserInfo(new ProgressObserver<>(context, listener, "获取用户信息"), req);
     }
 

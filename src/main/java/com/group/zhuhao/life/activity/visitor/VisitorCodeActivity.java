@@ -192,7 +192,7 @@ public class VisitorCodeActivity extends BaseActivity {
             }
         };
         AddRecordReq req = new AddRecordReq();
-        req.baseId = application.getUserId_2();
+        req.baseId = application.getCurrentUserId();
         req.communityId = userHouse.communityId;
         req.houseId = userHouse.houseId;
         req.type = visitorType + "";

@@ -83,7 +83,7 @@ public class VisitorRecordActivity extends BaseActivity {
 
     //访客记录
     private void getRecord() {
-        BaseReq baseReq = new BaseReq(application.getUserId_2());
+        BaseReq baseReq = new BaseReq(application.getCurrentUserId());
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse baseResponse) {
