@@ -218,7 +218,7 @@ public class ComplaintActivity extends BaseActivity {
         req.results = etComplaint.getText().toString();
         req.phone = (String) SPUtils.get("phone", "");
         LogUtils.e("提交投诉json:" + new Gson().toJson(req));
-        ApiMethods.sendCommResp(new ProgressObserver<BaseResponse>(context, listener, "提交投诉"), req);
+        ApiMethods.sendComplaint(new ProgressObserver<BaseResponse>(context, listener, "提交投诉"), req);
     }
 
     private void upload(List<SelectImg> data) {

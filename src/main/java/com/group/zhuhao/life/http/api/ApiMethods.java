@@ -161,10 +161,9 @@ public class ApiMethods {
     }
 
     /**
-     * Posts the SendCompReq to the complaint endpoint, even though the method is named
-     * sendCommResp.
+     * Posts the SendCompReq to the complaint endpoint.
      */
-    public static void sendCommResp(Observer<BaseResponse> s, SendCompReq req) {
+    public static void sendComplaint(Observer<BaseResponse> s, SendCompReq req) {
         ApiSubscribe(ApiStrategy.getApiService().sendComplaint(req), s);
     }
 
