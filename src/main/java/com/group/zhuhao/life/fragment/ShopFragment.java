@@ -310,7 +310,7 @@ public class ShopFragment extends BaseFragment {
         GroupReq req = new GroupReq();
         req.baseId = application.getCurrentUserId();
         req.communityId = application.getCommunityId();
-        ApiMethods.getChartGroup(new ProgressObserver<>(context, listener,"获取群聊信息"),req);
+        ApiMethods.getChatGroup(new ProgressObserver<>(context, listener,"获取群聊信息"),req);
     }
 
     /**

@@ -123,7 +123,7 @@ public class GroupMemberActivity extends BaseActivity {
             }
         };
         ProgressObserver<BaseResponse> po = new ProgressObserver<BaseResponse>(context, listener, "\u83b7\u53d6\u7fa4\u6210\u5458");
-        ApiMethods.getChartGroupMember(po, req);
+        ApiMethods.getChatGroupMember(po, req);
     }
 
     private SortAdapter adapter;

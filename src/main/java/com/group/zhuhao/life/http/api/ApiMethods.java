@@ -234,18 +234,18 @@ public class ApiMethods {
     }
 
     /**
-     * Goes to the "base/" path family, like getChartGroup. Every other call here uses "app/".
+     * Goes to the "base/" path family, like getChatGroup. Every other call here uses "app/".
      */
     public static void getRongKey(Observer<BaseResponse> s, GetRongKeyReq req) {
         ApiSubscribe(ApiStrategy.getApiService().getRongKey(req), s);
 
     }
 
-    public static void getChartGroup(Observer<BaseResponse> s, GroupReq req) {
+    public static void getChatGroup(Observer<BaseResponse> s, GroupReq req) {
         ApiSubscribe(ApiStrategy.getApiService().getChatGroup(req), s);
     }
 
-    public static void getChartGroupMember(Observer<BaseResponse> s, MemberReq req) {
+    public static void getChatGroupMember(Observer<BaseResponse> s, MemberReq req) {
         ApiSubscribe(ApiStrategy.getApiService().getChatGroupMember(req), s);
     }
 
