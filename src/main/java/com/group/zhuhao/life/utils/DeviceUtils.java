@@ -33,8 +33,8 @@ public class DeviceUtils {
      *
      * @return 0 无网络, 1 WIFI, 2 移动网络
      */
-    public static int getNetConnType(Context msg) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) msg.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static int getNetConnType(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo, wifiNetInfo;
         if (connectivityManager != null) {
             mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -80,23 +80,23 @@ public class DeviceUtils {
     /**
      * 获取wifi的ip地址
      */
-    public static String getIpAddressForWiFi(Context msg) {
-        String strip = "";
-        WifiManager wifi_service = (WifiManager) msg.getSystemService(Context.WIFI_SERVICE);
+    public static String getIpAddressForWiFi(Context context) {
+        String ip = "";
+        WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         if (wifi_service != null) {
             WifiInfo wifiinfo = wifi_service.getConnectionInfo();
             if (wifiinfo != null) {
                 int ipAddress = wifiinfo.getIpAddress();
 
-                strip = String.format("%d.%d.%d.%d",
+                ip = String.format("%d.%d.%d.%d",
                         (ipAddress & 0xff),
                         (ipAddress >> 8 & 0xff),
                         (ipAddress >> 16 & 0xff),
                         (ipAddress >> 24 & 0xff));
             }
         }
-        return strip;
+        return ip;
     }
 
     /**
@@ -132,9 +132,9 @@ public class DeviceUtils {
     /**
      * 获取当前WIFI网络BSSID
      */
-    public static String getBSSID(Context msg) {
+    public static String getBSSID(Context context) {
         String strBSSID = null;
-        WifiManager wifi_service = (WifiManager) msg.getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         if (wifi_service != null) {
             WifiInfo wifiInfo = wifi_service.getConnectionInfo();
@@ -148,11 +148,11 @@ public class DeviceUtils {
     /**
      * 获取当前WIFI网络SSID 明文ssid
      */
-    public static String getSSID(Context msg) {
+    public static String getSSID(Context context) {
         // Any result other than 1 returns an empty string, including when mobile data is up
         // alongside WiFi.
-        if (getNetConnType(msg) == 1) {
-            WifiManager wifi_service = (WifiManager) msg.getSystemService(Context.WIFI_SERVICE);
+        if (getNetConnType(context) == 1) {
+            WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
             if (wifi_service != null) {
                 WifiInfo wifiInfo = wifi_service.getConnectionInfo();
@@ -175,9 +175,9 @@ public class DeviceUtils {
     /**
      * 获取当前WiFi 明文ssid
      */
-    public static String getssid(Context msg) {
+    public static String getssid(Context context) {
         String ssid = "";
-        WifiManager wifi_service = (WifiManager) msg.getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifi_service == null) {
             return ssid;
         }
