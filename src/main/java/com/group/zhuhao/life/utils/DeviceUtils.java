@@ -175,7 +175,7 @@ public class DeviceUtils {
     /**
      * 获取当前WiFi 明文ssid
      */
-    public static String getssid(Context context) {
+    public static String getConfiguredSSID(Context context) {
         String ssid = "";
         WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifi_service == null) {
