@@ -19,8 +19,8 @@ public class DBUtils {
         this.db = helper.getWritableDatabase();
     }
 
-    public void insertComm(ArrayList<Community> temp1) {
-        if (temp1 == null || temp1.size() == 0) {
+    public void insertComm(ArrayList<Community> communities) {
+        if (communities == null || communities.size() == 0) {
             return;
         }
 
@@ -29,8 +29,8 @@ public class DBUtils {
                 db = helper.getWritableDatabase();
             }
             db.beginTransaction();
-            for (int i = 0; i < temp1.size(); i++) {
-                Community comm = temp1.get(i);
+            for (int i = 0; i < communities.size(); i++) {
+                Community comm = communities.get(i);
                 if (!isCommHas(db, comm.communityId + "")) {
                     db.execSQL("insert into community(communityId,communityName,communityPhone,city,regionId,secretKey,deviceKeys) values(?,?,?,?,?,?,?)",
                             new String[]{comm.communityId, comm.communityName, comm.communityPhone, comm.city, comm.regionId + "", comm.secretKey + "", comm.deviceKeys});
