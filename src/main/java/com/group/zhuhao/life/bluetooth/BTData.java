@@ -30,11 +30,11 @@ public class BTData {
         String hexString = Long.toHexString(l);
         if (hexString.length() < 16) {
             int count = 16 - hexString.length();
-            String temp = "";
+            String zeros = "";
             for (int i = 0; i < count; i++) {
-                temp += "0";
+                zeros += "0";
             }
-            hexString = temp + hexString;
+            hexString = zeros + hexString;
         }
         return hexString;
     }

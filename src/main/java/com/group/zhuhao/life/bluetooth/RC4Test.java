@@ -7,9 +7,9 @@ public class RC4Test {
     public static String strTo16(String s) {
         String str = "";
         for (int i = 0; i < s.length(); i++) {
-            int ch = (int) s.charAt(i);
-            String s4 = Integer.toHexString(ch);
-            str = str + s4;
+            int ch = s.charAt(i);
+            String hex = Integer.toHexString(ch);
+            str = str + hex;
         }
         return str;
     }
@@ -19,11 +19,11 @@ public class RC4Test {
         String hexString = Long.toHexString(l);
         if (hexString.length() < 16) {
             int count = 16 - hexString.length();
-            String temp = "";
+            String zeros = "";
             for (int i = 0; i < count; i++) {
-                temp += "0";
+                zeros += "0";
             }
-            hexString = temp + hexString;
+            hexString = zeros + hexString;
         }
         return hexString;
     }
