@@ -82,8 +82,8 @@ public class MineActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String string1 = (String) SPUtils.get("userInfo", "");
-        userInfo = GsonUtils.getGson().fromJson(string1, UserInfo.class);
+        String userInfoJson = (String) SPUtils.get("userInfo", "");
+        userInfo = GsonUtils.getGson().fromJson(userInfoJson, UserInfo.class);
 
         String communityName = (String) SPUtils.get("communityName", "");
         String communityId = (String) SPUtils.get("communityId", "");
@@ -128,16 +128,16 @@ public class MineActivity extends BaseActivity {
                 startActivity(new Intent(context, PropertyActivity.class));
                 break;
             case R.id.layout_my_member:
-                Intent intent = new Intent(context, UserHouseListActivity.class);
+                Intent memberIntent = new Intent(context, UserHouseListActivity.class);
                 // The member and rent rows open the same list activity; only memberType (1 or 2)
                 // differs.
-                intent.putExtra("memberType", 1);
-                startActivity(intent);
+                memberIntent.putExtra("memberType", 1);
+                startActivity(memberIntent);
                 break;
             case R.id.layout_my_rent:
-                Intent intent2 = new Intent(context, UserHouseListActivity.class);
-                intent2.putExtra("memberType", 2);
-                startActivity(intent2);
+                Intent rentIntent = new Intent(context, UserHouseListActivity.class);
+                rentIntent.putExtra("memberType", 2);
+                startActivity(rentIntent);
                 break;
             case R.id.layout_my_score:
                 startActivity(new Intent(context, PointActivity.class));
@@ -181,10 +181,10 @@ public class MineActivity extends BaseActivity {
                         }).share();
                 break;
             case R.id.layout_my_fb:
-                Intent feedbackActivity = new Intent(context, FeedbackActivity.class);
+                Intent feedbackIntent = new Intent(context, FeedbackActivity.class);
                 // Passes isFromMine=true so FeedbackActivity receives this entry point's flag.
-                feedbackActivity.putExtra("isFromMine", true);
-                startActivity(feedbackActivity);
+                feedbackIntent.putExtra("isFromMine", true);
+                startActivity(feedbackIntent);
                 break;
             case R.id.layout_my_wuye:
                 if ("未知".equals(tvWuye.getText().toString())) {
