@@ -98,7 +98,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     }
 
     private void getCode(String account) {
-        ObserverOnNextListener loginObserver = new ObserverOnNextListener<BaseResponse>() {
+        ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 ToastUtils.showToast(getString(R.string.network_alert1));
@@ -112,7 +112,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.sendMsg(new ProgressObserver<BaseResponse>(context, loginObserver), new SendMsgReq(account));
+        ApiMethods.sendMsg(new ProgressObserver<BaseResponse>(context, listener), new SendMsgReq(account));
     }
 
     private void doChange(String phone, String code) {
