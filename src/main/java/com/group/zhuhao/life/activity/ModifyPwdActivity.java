@@ -108,7 +108,7 @@ public class ModifyPwdActivity extends BaseActivity {
         }
     }
 
-    private void doChange(String pawword, String oldPwd) {
+    private void doChange(String password, String oldPwd) {
         String userId = (String) SPUtils.get("userId", "");
         ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
@@ -116,12 +116,12 @@ public class ModifyPwdActivity extends BaseActivity {
                 Type type = new TypeToken<ChangePwdResp>() {
                 }.getType();
                 String json = GsonUtils.getGson().toJson(baseResponse.data);
-                ChangePwdResp object = GsonUtils.getGson().fromJson(json, type);
-                if (object.status == 1) {
+                ChangePwdResp result = GsonUtils.getGson().fromJson(json, type);
+                if (result.status == 1) {
                     ToastUtils.showToast("密码更换成功");
                     goLoginActivity();
                 } else {
-                    ToastUtils.showToast(object.msg);
+                    ToastUtils.showToast(result.msg);
                 }
             }
 
@@ -130,7 +130,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
             }
         };
-        ApiMethods.changePwd(new ProgressObserver<>(context, listener), userId, pawword, oldPwd);
+        ApiMethods.changePwd(new ProgressObserver<>(context, listener), userId, password, oldPwd);
     }
 
 }
