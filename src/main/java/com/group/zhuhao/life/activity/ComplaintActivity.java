@@ -250,11 +250,11 @@ public class ComplaintActivity extends BaseActivity {
                 ObserverOnNextListener<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        Type listType = new TypeToken<UserInfo>() {
+                        Type userInfoType = new TypeToken<UserInfo>() {
 
                         }.getType();
                         String data = GsonUtils.getGson().toJson(baseResponse.data);
-                        UserInfo userInfo = GsonUtils.getGson().fromJson(data, listType);
+                        UserInfo userInfo = GsonUtils.getGson().fromJson(data, userInfoType);
                         if (userInfo != null) {
                             application.setUserInfo(userInfo);
                             SPUtils.put("userInfo", data);
