@@ -193,9 +193,9 @@ public class MyApplication extends Application {
         // Cached after the first successful parse. With nothing stored it returns null and rereads
         // on the next call.
         if (null==userInfo) {
-            String sp = (String) SPUtils.get("userInfo", "");
-            if (!TextUtils.isEmpty(sp)) {
-                userInfo=new Gson().fromJson(sp,UserInfo.class);
+            String userInfoJson = (String) SPUtils.get("userInfo", "");
+            if (!TextUtils.isEmpty(userInfoJson)) {
+                userInfo=new Gson().fromJson(userInfoJson,UserInfo.class);
             }
         }
         return userInfo;
