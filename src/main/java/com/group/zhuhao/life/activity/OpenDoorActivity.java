@@ -30,6 +30,7 @@ import com.group.zhuhao.life.utils.SPUtils;
 import com.group.zhuhao.life.utils.ToastUtils;
 import com.group.zhuhao.life.utils.glide.GlideApp;
 import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
@@ -232,7 +233,7 @@ public class OpenDoorActivity extends BaseActivity {
         bluetoothClient.connect(mac, options, new BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile data) {
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     LogUtils.e("连接蓝牙成功");
                     setGattProfile(data, mac);
                 } else {
@@ -366,9 +367,9 @@ public class OpenDoorActivity extends BaseActivity {
                     LogUtils.e("接收蓝牙返回完毕");
                     GetRandomResp getRandomResp = new Gson().fromJson(blueResponse.toString(), GetRandomResp.class);
                     if (getRandomResp.CmdStatus == 1) {
-                        String a = getRandomResp.CmdParams.get(0).Random;
-                        LogUtils.e("获取随机码成功：" + a);
-                        sendRandomCode(mac, service, character, a);
+                        String randomCode = getRandomResp.CmdParams.get(0).Random;
+                        LogUtils.e("获取随机码成功：" + randomCode);
+                        sendRandomCode(mac, service, character, randomCode);
                     } else {
                         LogUtils.e("获取随机码失败");
                         MobclickAgent.onEvent(context, "open_fail");
@@ -433,7 +434,7 @@ public class OpenDoorActivity extends BaseActivity {
         bluetoothClient.write(mac, service, character, bytes, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     LogUtils.e("指令发送成功*******");
                 }
             }
