@@ -90,18 +90,18 @@ public class NoticeInfoActivity extends BaseActivity {
                 Type type = new TypeToken<NoticeInfoBean>() {
                 }.getType();
                 String json = GsonUtils.getGson().toJson(baseResponse.data);
-                NoticeInfoBean object = GsonUtils.getGson().fromJson(json, type);
-                tvXpop.setText(object.realname);
-                tvXzhuhuquanxian.setText(object.isVisible == 0? "全部可见":"仅本小区可见");
-                tvXriqi.setText(object.sendTime);
-                tvXbiaoti.setText(object.title);
+                NoticeInfoBean notice = GsonUtils.getGson().fromJson(json, type);
+                tvXpop.setText(notice.realname);
+                tvXzhuhuquanxian.setText(notice.isVisible == 0? "全部可见":"仅本小区可见");
+                tvXriqi.setText(notice.sendTime);
+                tvXbiaoti.setText(notice.title);
 
                 WebSettings webSettings = webGonggx.getSettings();
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setSupportZoom(false);
                 webSettings.setBuiltInZoomControls(false);
                 webSettings.setDisplayZoomControls(false);
-                webGonggx.loadDataWithBaseURL(null, object.descrip, "text/html", "UTF-8", null);
+                webGonggx.loadDataWithBaseURL(null, notice.descrip, "text/html", "UTF-8", null);
             }
 
             @Override
