@@ -93,12 +93,12 @@ public class PointActivity extends BaseActivity {
         String userId = (String) SPUtils.get("userId", "");
         ObserverOnNextListener<BaseResponse> observerOnNextListener = new ObserverOnNextListener<BaseResponse>() {
             @Override
-            public void onNext(BaseResponse o) {
+            public void onNext(BaseResponse baseResponse) {
                 Type type = new TypeToken<PointResp>() {
                 }.getType();
-                // o.data is written back to JSON and then parsed as PointResp, so the fields are
+                // baseResponse.data is written back to JSON and then parsed as PointResp, so the fields are
                 // filled by name from whatever shape data has.
-                String json = GsonUtils.getGson().toJson(o.data);
+                String json = GsonUtils.getGson().toJson(baseResponse.data);
                 PointResp resp = GsonUtils.getGson().fromJson(json, type);
                 tvXwintegral.setText(resp.xwIntegral);
             }
@@ -119,10 +119,10 @@ public class PointActivity extends BaseActivity {
         String userId = (String) SPUtils.get("userId", "");
         ObserverOnNextListener<BaseResponse> observerOnNextListener = new ObserverOnNextListener<BaseResponse>() {
             @Override
-            public void onNext(BaseResponse o) {
+            public void onNext(BaseResponse baseResponse) {
                 Type type = new TypeToken<PointHistoryResp>() {
                 }.getType();
-                String json = GsonUtils.getGson().toJson(o.data);
+                String json = GsonUtils.getGson().toJson(baseResponse.data);
                 PointHistoryResp resp = GsonUtils.getGson().fromJson(json, type);
                 // Each response gets a new adapter instead of refreshing the old one.
                 adapter = new PointHistoryAdapter(context, resp.list, R.layout.item_history);

@@ -86,10 +86,10 @@ public class PointHistoryActivity extends BaseActivity {
         String userId = (String) SPUtils.get("userId", "");
         ObserverOnNextListener<BaseResponse> observerOnNextListener = new ObserverOnNextListener<BaseResponse>() {
             @Override
-            public void onNext(BaseResponse o) {
+            public void onNext(BaseResponse baseResponse) {
                 Type type = new TypeToken<PointHistoryResp>() {
                 }.getType();
-                String json = GsonUtils.getGson().toJson(o.data);
+                String json = GsonUtils.getGson().toJson(baseResponse.data);
                 PointHistoryResp resp = GsonUtils.getGson().fromJson(json, type);
                 // Shows the same history as PointActivity, but no total is computed here.
                 adapter = new PointHistoryAdapter(context, resp.list, R.layout.item_history);
