@@ -413,8 +413,7 @@ public class PropertyAddActivity extends BaseActivity {
         showPicker(stringArrayList, new OnOptionSelectListener() {
             @Override
             public void onSelect(int i) {
-                String str = stringArrayList.get(i);
-                tvShenfen.setText(str);
+                tvShenfen.setText(stringArrayList.get(i));
                 role = (i + 1) + "";
                 switch (i) {
                     case 0:
@@ -444,9 +443,9 @@ public class PropertyAddActivity extends BaseActivity {
                 try {
                     IdCardVerification idCard = new IdCardVerification(new HttpResponseListener() {
                         @Override
-                        public void getResponse(int respons, String data) {
+                        public void getResponse(int code, String data) {
                             Message message = handler.obtainMessage();
-                            message.what = respons;
+                            message.what = code;
                             message.obj = data;
                             handler.sendMessage(message);
                         }
