@@ -125,11 +125,11 @@ public class RepairActivity extends BaseActivity {
                     // Stopped before parsing, so the header stops even if the handling below
                     // throws.
                     layoutRefresh.finishRefresh();
-                Type type2 = new TypeToken<RepairResp>() {}.getType();
+                Type type = new TypeToken<RepairResp>() {}.getType();
                 // response.data is untyped, so it is written back to JSON and read again as
                 // RepairResp.
                 String json = GsonUtils.getGson().toJson(response.data);
-                RepairResp resp = GsonUtils.getGson().fromJson(json, type2);
+                RepairResp resp = GsonUtils.getGson().fromJson(json, type);
                 myData = resp.list;
                 // A new adapter is built on each load instead of the old one being updated.
                 adapter = new RepairAdapter(context, resp.list, R.layout.item_repair);

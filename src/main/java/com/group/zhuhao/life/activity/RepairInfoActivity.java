@@ -67,14 +67,14 @@ public class RepairInfoActivity extends BaseActivity {
 
 
     private void getRepairInfo(int id) {
-        ObserverOnNextListener<BaseResponse> o = new ObserverOnNextListener<BaseResponse>() {
+        ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 Type type = new TypeToken<RepairInfoBean>() {}.getType();
                 // response.data is written back to JSON and parsed again so the untyped data
                 // becomes a RepairInfoBean.
-                String s = GsonUtils.getGson().toJson(response.data);
-                RepairInfoBean bean = GsonUtils.getGson().fromJson(s, type);
+                String json = GsonUtils.getGson().toJson(response.data);
+                RepairInfoBean bean = GsonUtils.getGson().fromJson(json, type);
                 tvWuyeyuanyin.setText(bean.title);
                 tvTimea.setText(bean.submitTime);
                 // A completeStatus of 0 shows as unresolved; any other value shows as resolved.
@@ -93,7 +93,7 @@ public class RepairInfoActivity extends BaseActivity {
 
             }
         };
-        ApiMethods.getRepairInfo(new ProgressObserver<BaseResponse>(context, o), id);
+        ApiMethods.getRepairInfo(new ProgressObserver<BaseResponse>(context, listener), id);
 
     }
 
