@@ -116,10 +116,10 @@ public class ResidentialActivity extends BaseActivity {
 
                 // The response data is serialised back to JSON and parsed as ResidentialResp. That
                 // same JSON string is also cached under "communityList".
-                String gson = GsonUtils.getGson().toJson(baseBean.data);
-                ResidentialResp residentialResp = GsonUtils.getGson().fromJson(gson, objectType);
+                String json = GsonUtils.getGson().toJson(baseBean.data);
+                ResidentialResp residentialResp = GsonUtils.getGson().fromJson(json, objectType);
                 locationes = residentialResp.list;
-                SPUtils.put("communityList", gson);
+                SPUtils.put("communityList", json);
                 // Each response builds a new adapter, which replaces whatever list was shown
                 // before.
                 adapter = new ResidentialAdapter(context, locationes, R.layout.item_location);
