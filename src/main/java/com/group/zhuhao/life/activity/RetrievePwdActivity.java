@@ -134,9 +134,9 @@ public class RetrievePwdActivity extends BaseActivity {
     }
 
     /**
-     * pwd receives the text of edYanzheng, and it is passed to forgetPwd along with the phone.
+     * code receives the text of edYanzheng, and it is passed to forgetPwd along with the phone.
      */
-    private void doNext(String phone, String pwd) {
+    private void doNext(String phone, String code) {
         ObserverOnNextListener<BaseResponse> observerOnNextListener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse baseBean) {
@@ -154,7 +154,7 @@ public class RetrievePwdActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ApiMethods.forgetPwd(new ProgressObserver<>(context, observerOnNextListener), phone, pwd);
+        ApiMethods.forgetPwd(new ProgressObserver<>(context, observerOnNextListener), phone, code);
     }
 
     @Override
