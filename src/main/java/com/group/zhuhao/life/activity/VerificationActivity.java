@@ -116,7 +116,7 @@ public class VerificationActivity extends BaseActivity {
     private void getCode(String phone) {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
-            public void onNext(BaseResponse user) {
+            public void onNext(BaseResponse baseResponse) {
                 ToastUtils.showToast(getString(R.string.network_alert1));
                 // The countdown starts only after the server answers. After a network error it
                 // never starts, so the user can tap again right away.
