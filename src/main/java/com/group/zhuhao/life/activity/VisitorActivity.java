@@ -74,10 +74,10 @@ public class VisitorActivity extends BaseActivity {
         typeData.add(new VisitorItem("送货上门", false));
         adapterType = new VisitorAdapter(context, typeData, R.layout.item_visitor, new OnOptionSelectListener() {
             @Override
-            public void onSelect(int postion) {
+            public void onSelect(int position) {
                 // The position is stored as is and later passed to typeData.get, so it must stay
                 // within the six entries (0 to 5).
-                visitorType = postion;
+                visitorType = position;
             }
         });
         gvVisitorType.setAdapter(adapterType);
@@ -87,11 +87,11 @@ public class VisitorActivity extends BaseActivity {
         timeData.add(new VisitorItem("明天", false));
         adapterTime = new VisitorAdapter(context, timeData, R.layout.item_visitor, new OnOptionSelectListener() {
             @Override
-            public void onSelect(int postion) {
-                time = postion;
+            public void onSelect(int position) {
+                time = position;
                 // timeData has only two entries, so only positions 0 and 1 set the label. Any
                 // other value leaves the text unchanged.
-                switch (postion) {
+                switch (position) {
                     case 0:
                         tvVisitorTime.setText(DateUtils.formatData(new Date(), "yyyy年MM月dd日") + "当天");
                         break;
