@@ -158,24 +158,24 @@ public class UserHouseListActivity extends BaseActivity {
         String roles = houses.get(position).baseIdentity + "";
         switch (memberType){
             case 1://业主成员
-                Intent i1 = new Intent(context, MembersActivity.class);
-                i1.putExtra("houseId", houseId);
-                i1.putExtra("identityProperties", roles);
-                startActivity(i1);
+                Intent membersIntent = new Intent(context, MembersActivity.class);
+                membersIntent.putExtra("houseId", houseId);
+                membersIntent.putExtra("identityProperties", roles);
+                startActivity(membersIntent);
                 break;
             case 2://租客成员
-                Intent i2 = new Intent(context, MembersRentActivity.class);
-                i2.putExtra("houseId", houseId);
-                i2.putExtra("identityProperties", roles);
-                startActivity(i2);
+                Intent rentIntent = new Intent(context, MembersRentActivity.class);
+                rentIntent.putExtra("houseId", houseId);
+                rentIntent.putExtra("identityProperties", roles);
+                startActivity(rentIntent);
                 break;
             // Any memberType other than 1 or 2, including the -1 default, opens the repair form.
             // Only this branch waits for a result.
             default://报修
-                Intent i3 = new Intent(context, RepairAddActivity.class);
-                i3.putExtra("houseId", houseId);
-                i3.putExtra("identityProperties", roles);
-                startActivityForResult(i3,REQUEST);
+                Intent repairIntent = new Intent(context, RepairAddActivity.class);
+                repairIntent.putExtra("houseId", houseId);
+                repairIntent.putExtra("identityProperties", roles);
+                startActivityForResult(repairIntent,REQUEST);
                 break;
         }
     }
