@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void checkPermissions() {
         // Runtime permissions exist only from API 23. Below that, hasPermission keeps its value.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
