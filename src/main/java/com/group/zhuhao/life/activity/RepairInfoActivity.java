@@ -79,7 +79,6 @@ public class RepairInfoActivity extends BaseActivity {
                 tvTimea.setText(bean.submitTime);
                 // A completeStatus of 0 shows as unresolved; any other value shows as resolved.
                 tvJijiue.setText(bean.completeStatus == 0 ? "未解决" : "已解决");
-                tvJijiue.setText(bean.completeStatus != 0 ? "已解决" : "未解决");
                 // A null or empty time shows "未知" in place of the value.
                 tvDuitime.setText(TextUtils.isEmpty(bean.actualTime)?"未知":bean.actualTime);
                 tvShitime.setText(!TextUtils.isEmpty(bean.expectedTime)?bean.expectedTime:"未知");
