@@ -120,7 +120,7 @@ public class RepairAddActivity extends BaseActivity {
         tvZishu.setText("(" + editable.length() + "/25)");
     }
 
-    public void textChanged2(Editable editable) {
+    public void descriptionChanged(Editable editable) {
         // This is the same counter for the description, out of 300; 120 characters shows
         // "(120/300)".
         tvMiaoshus.setText("(" + editable.length() + "/300)");

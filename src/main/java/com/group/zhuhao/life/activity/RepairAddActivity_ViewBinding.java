@@ -85,7 +85,7 @@ public class RepairAddActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(edShubiaotiWatcher);
     target.tvZishu = Utils.findRequiredViewAsType(source, R.id.tv_zishu, "field 'tvZishu'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ed_miaoshus, "field 'edMiaoshus' and method 'textChanged2'");
+    view = Utils.findRequiredView(source, R.id.ed_miaoshus, "field 'edMiaoshus' and method 'descriptionChanged'");
     target.edMiaoshus = Utils.castView(view, R.id.ed_miaoshus, "field 'edMiaoshus'", EditText.class);
     edMiaoshusView = view;
     edMiaoshusWatcher = new TextWatcher() {
@@ -99,7 +99,7 @@ public class RepairAddActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable editable) {
-        target.textChanged2(editable);
+        target.descriptionChanged(editable);
       }
     };
     ((TextView) view).addTextChangedListener(edMiaoshusWatcher);
