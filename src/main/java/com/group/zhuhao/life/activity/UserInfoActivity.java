@@ -226,7 +226,7 @@ public class UserInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_TAKE_PHOTO:
-                    // A camera shot is cropped with flag true, so the crop is written back to
+                    // A camera shot is cropped with fromCamera true, so the crop is written back to
                     // imgFile.
                     cropPhoto(imgUri, true);
                     break;
@@ -253,7 +253,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 裁剪图片方法实现
      */
-    private void cropPhoto(Uri uri, boolean flag) {
+    private void cropPhoto(Uri uri, boolean fromCamera) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         // These extras are read by the system crop activity behind this action.
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity {
         // The crop is written to EXTRA_OUTPUT instead of being returned as a bitmap in the result.
         intent.putExtra("return-data", false);
 
-        if (flag) {
+        if (fromCamera) {
             mCutUri = Uri.fromFile(imgFile);
         } else {
             // The name is a 14-digit timestamp to the second, so it reads as photo_ followed by
