@@ -67,19 +67,18 @@ public class RepairInfoActivity extends BaseActivity {
 
 
     private void getRepairInfo(int id) {
-        ObserverOnNextListener<BaseResponse> o = new ObserverOnNextListener<BaseResponse>() {
+        ObserverOnNextListener<BaseResponse> listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 Type type = new TypeToken<RepairInfoBean>() {}.getType();
                 // response.data is written back to JSON and parsed again so the untyped data
                 // becomes a RepairInfoBean.
-                String s = GsonUtils.getGson().toJson(response.data);
-                RepairInfoBean bean = GsonUtils.getGson().fromJson(s, type);
+                String json = GsonUtils.getGson().toJson(response.data);
+                RepairInfoBean bean = GsonUtils.getGson().fromJson(json, type);
                 tvWuyeyuanyin.setText(bean.title);
                 tvTimea.setText(bean.submitTime);
                 // A completeStatus of 0 shows as unresolved; any other value shows as resolved.
                 tvJijiue.setText(bean.completeStatus == 0 ? "未解决" : "已解决");
-                tvJijiue.setText(bean.completeStatus != 0 ? "已解决" : "未解决");
                 // A null or empty time shows "未知" in place of the value.
                 tvDuitime.setText(TextUtils.isEmpty(bean.actualTime)?"未知":bean.actualTime);
                 tvShitime.setText(!TextUtils.isEmpty(bean.expectedTime)?bean.expectedTime:"未知");
@@ -93,7 +92,7 @@ public class RepairInfoActivity extends BaseActivity {
 
             }
         };
-        ApiMethods.getRepairInfo(new ProgressObserver<BaseResponse>(context, o), id);
+        ApiMethods.getRepairInfo(new ProgressObserver<BaseResponse>(context, listener), id);
 
     }
 
