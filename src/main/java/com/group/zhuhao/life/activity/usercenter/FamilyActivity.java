@@ -112,7 +112,7 @@ public class FamilyActivity extends BaseActivity {
                 // data arrives untyped, so it is written back to JSON and parsed again into a
                 // FamilyResp.
                 String json = GsonUtils.getGson().toJson(o.data);
-                FamilyResp resp = (FamilyResp) GsonUtils.getGson().fromJson(json, type);
+                FamilyResp resp = GsonUtils.getGson().fromJson(json, type);
 
                 // The list is replaced whole, and showData builds a new adapter on it.
                 myData = resp.list;

@@ -128,7 +128,7 @@ public class HomeActivity extends BaseActivity {
                 // data is written back to JSON and parsed as UserInfo. The same JSON string is
                 // what gets saved under "userInfo".
                 String json = GsonUtils.getGson().toJson(baseBean.data);
-                UserInfo userInfo = (UserInfo) GsonUtils.getGson().fromJson(json, type);
+                UserInfo userInfo = GsonUtils.getGson().fromJson(json, type);
                 // Any body is stored, also one with no houses left. A missing body leaves the
                 // stored user info unchanged; it or a user with no houses shows the empty view.
                 if (userInfo != null) {
