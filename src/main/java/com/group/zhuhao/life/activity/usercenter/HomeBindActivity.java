@@ -60,7 +60,7 @@ public class HomeBindActivity extends BaseActivity {
     private String buildNum;//楼幢
     private String unitNum;//单元
     private String houseNum;//房号
-    private VisitorAdapter adapterTime;
+    private VisitorAdapter adapterRole;
     private ArrayList<VisitorItem> typeData;//角色
     private ArrayList<CityBean> phoneData;//手机
     private BindPhoneAdapter phoneAdapter;
@@ -95,7 +95,7 @@ public class HomeBindActivity extends BaseActivity {
         typeData = new ArrayList<>();
         typeData.add(new VisitorItem("业主", true));
         typeData.add(new VisitorItem("家庭成员", false));
-        adapterTime = new VisitorAdapter(context, typeData, R.layout.item_visitor, new OnOptionSelectListener() {
+        adapterRole = new VisitorAdapter(context, typeData, R.layout.item_visitor, new OnOptionSelectListener() {
             @Override
             public void onSelect(int position) {
                 switch (position) {
@@ -108,7 +108,7 @@ public class HomeBindActivity extends BaseActivity {
                 }
             }
         });
-        gvBindRole.setAdapter(adapterTime);
+        gvBindRole.setAdapter(adapterRole);
         phoneData = new ArrayList<>();
         mobile = (String) SPUtils.get("phone", "");
         phoneData.add(new CityBean(PatternUtils.modifyPhone(mobile), true));
