@@ -65,7 +65,7 @@ public class HomeBindActivity extends BaseActivity {
     private ArrayList<CityBean> phoneData;//手机
     private BindPhoneAdapter phoneAdapter;
 
-    private static final int REQUEST_CODE_ADD = 0x6DF;
+    private static final int REQUEST_CODE_ADD = 1759;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -56,7 +56,7 @@ public class HomeSelectActivity extends BaseActivity {
     private String unitNum;//单元
     private String houseNum;//房屋
 
-    private static final int REQUEST_CODE_ADD = 0x6DF;
+    private static final int REQUEST_CODE_ADD = 1759;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
