@@ -409,8 +409,7 @@ public class FaceActivity extends BaseActivity{
                 case 0:
                     String data = (String) msg.obj;
                     Gson gson = new Gson();
-                    FaceUidResp resp;
-                    resp = gson.fromJson(data, FaceUidResp.class);
+                    FaceUidResp resp = gson.fromJson(data, FaceUidResp.class);
                     if (resp.code == 1000){
                         // faceUid is only set on success. On failure it keeps its previous value.
                         faceUid = resp.data.guid;
@@ -647,11 +646,11 @@ public class FaceActivity extends BaseActivity{
             }
         };
 
-        UpdateInfoReq bean = new UpdateInfoReq(application.getCurrentUserId());
-        bean.gid = faceUid;
+        UpdateInfoReq req = new UpdateInfoReq(application.getCurrentUserId());
+        req.gid = faceUid;
 
-        ProgressObserver<BaseResponse> paymentObserver = new ProgressObserver<BaseResponse>(context, listener, "修改用户昵称");
-        ApiMethods.updateInfo(paymentObserver, bean);
+        ProgressObserver<BaseResponse> observer = new ProgressObserver<BaseResponse>(context, listener, "修改用户昵称");
+        ApiMethods.updateInfo(observer, req);
     }
 
     private void addPermission(){
