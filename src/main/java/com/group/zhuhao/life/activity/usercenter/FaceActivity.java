@@ -90,7 +90,7 @@ public class FaceActivity extends BaseActivity{
     @BindView(R.id.iv_face_headimg)
     ImageView ivFaceHeadimg;
 
-    @BindView(R.id.previewView)
+    @BindView(R.id.preview_view)
     TexturePreviewView previewView;
     @BindView(R.id.btn_face)
     TextView btnFace;
