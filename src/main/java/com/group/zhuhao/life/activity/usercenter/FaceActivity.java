@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -117,7 +118,7 @@ public class FaceActivity extends BaseActivity{
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face);
         ButterKnife.bind(this);
@@ -694,7 +695,7 @@ public class FaceActivity extends BaseActivity{
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Returning from the settings screen re-checks both groups. Detection starts only if both
         // are granted; otherwise the dialog shows again.
         if (requestCode == REQ_CODE_PERMISSION) {
