@@ -51,7 +51,7 @@ public class VisitorActivity extends BaseActivity {
     private ArrayList<VisitorItem> typeData;//访客类型
     private ArrayList<VisitorItem> timeData;//访客时间
     private int visitorType = 0;//访客类型
-    private int time = 0;//访客时间
+    private int timeType = 0;//访客时间
     private ArrayList<UserHouse> userHouses;
     private UserHouse house;
 
@@ -101,7 +101,7 @@ public class VisitorActivity extends BaseActivity {
         adapterTime = new VisitorAdapter(context, timeData, R.layout.item_visitor, new OnOptionSelectListener() {
             @Override
             public void onSelect(int pos) {
-                time = pos;
+                timeType = pos;
                 switch (pos) {
                     case 0:
                         tvVisitorTime.setText(DateUtils.formatData(new Date(), "yyyy年MM月dd日") + "当天");
@@ -129,7 +129,7 @@ public class VisitorActivity extends BaseActivity {
                 Intent intent = new Intent(context, VisitorCodeActivity.class);
                 intent.putExtra("type",typeData.get(visitorType).lable);
                 intent.putExtra("time",tvVisitorTime.getText().toString());
-                intent.putExtra("timeType",time);
+                intent.putExtra("timeType",timeType);
                 intent.putExtra("count",tvVisitorCount.getText().toString());
                 intent.putExtra("house",house);
                 intent.putExtra("visitorType",visitorType+1);
@@ -189,9 +189,9 @@ public class VisitorActivity extends BaseActivity {
                 Type type = new TypeToken<UserInfo>() {
                 }.getType();
                 String data = GsonUtils.getGson().toJson(baseResponse.data);
-                UserInfo object = GsonUtils.getGson().fromJson(data, type);
-                if (object != null) {
-                    application.setUserInfo(object);
+                UserInfo userInfo = GsonUtils.getGson().fromJson(data, type);
+                if (userInfo != null) {
+                    application.setUserInfo(userInfo);
                     SPUtils.put("userInfo",data);
                     userHouses = DataUtils.getHouseApproved(application.getUserInfo(),application.getCommunityId());
                     if (userHouses != null && userHouses.size() > 0) {
