@@ -82,8 +82,8 @@ public class VisitorCodeActivity extends BaseActivity {
         tvDate.setText(time);
         tvMudi.setText(type);
         tvCount.setText(count);
-        String add = getString(R.string.house_info);
-        tvAddress.setText(String.format(add, userHouse.communityName+userHouse.buildingNum, userHouse.unitNum, userHouse.houseNum));
+        String format = getString(R.string.house_info);
+        tvAddress.setText(String.format(format, userHouse.communityName+userHouse.buildingNum, userHouse.unitNum, userHouse.houseNum));
 
         //生成二维码
         int w = DensityUtils.dp2px(context, 150f);
@@ -111,7 +111,7 @@ public class VisitorCodeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_visitor:
-                addRecerd();
+                addRecord();
                 break;
         }
     }
@@ -157,13 +157,13 @@ public class VisitorCodeActivity extends BaseActivity {
     /**
      * 手机号[业主手机号],小区ID[regionId],开始时间[yyyyMMdd000000]，失效时间[yyyyMMdd235959]，来访人手机号，登记方式[100 visitorType]，状态[flag]，RC4加密后加前缀CB01
      */
-    private String getQrCodeContent(String phone,String communityId,String time,String time2,String visitorPhone,String vistorType,String flag) {
+    private String getQrCodeContent(String phone,String communityId,String startTime,String endTime,String visitorPhone,String vistorType,String flag) {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append("[").append(phone)
                 .append(",").append(communityId)
-                .append(",").append(time)
-                .append(",").append(time2)
+                .append(",").append(startTime)
+                .append(",").append(endTime)
                 .append(",").append(visitorPhone)
                 .append(",").append(vistorType)
                 .append(",").append(flag).append("]");
@@ -179,7 +179,7 @@ public class VisitorCodeActivity extends BaseActivity {
     }
 
     //添加访客通行记录
-    private void addRecerd() {
+    private void addRecord() {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse baseResponse) {
