@@ -47,7 +47,7 @@ public class HomeSelectActivity extends BaseActivity {
     TextView tvNodata;
     RelativeLayout layoutNone;
     private String communityId;//小区ID
-    private ArrayList<BuildingBean> builData = new ArrayList<>();
+    private ArrayList<BuildingBean> buildingData = new ArrayList<>();
     private BuildingAdapter buildingAdapter;
     private RoomAdapter roomAdapter;
     private ArrayList<RoomBean> roomData = new ArrayList<>();
@@ -78,10 +78,10 @@ public class HomeSelectActivity extends BaseActivity {
     @Override
     public void initData() {
         communityId = getIntent().getStringExtra("communityId");
-        buildingAdapter = new BuildingAdapter(context, builData, R.layout.item_visitor, new OnOptionSelectListener() {
+        buildingAdapter = new BuildingAdapter(context, buildingData, R.layout.item_visitor, new OnOptionSelectListener() {
             @Override
             public void onSelect(int position) {
-                buildNum = builData.get(position).buildingNum;
+                buildNum = buildingData.get(position).buildingNum;
                 getRoom(buildNum);
             }
         });
@@ -130,12 +130,12 @@ public class HomeSelectActivity extends BaseActivity {
                 if (resp != null && resp.communityNameList != null &&resp.communityNameList.size()>0) {
                     layoutNone.setVisibility(View.GONE);
                     btnHomeSelect.setVisibility(View.VISIBLE);
-                    builData.clear();
-                    builData.addAll(resp.communityNameList);
-                    builData.get(0).isCheck = true;
-                    buildNum = builData.get(0).buildingNum;
+                    buildingData.clear();
+                    buildingData.addAll(resp.communityNameList);
+                    buildingData.get(0).isCheck = true;
+                    buildNum = buildingData.get(0).buildingNum;
                     buildingAdapter.notifyDataSetChanged();
-                    getRoom(builData.get(0).buildingNum);
+                    getRoom(buildingData.get(0).buildingNum);
                 }else{
                     layoutNone.setVisibility(View.VISIBLE);
                     btnHomeSelect.setVisibility(View.GONE);
@@ -154,8 +154,8 @@ public class HomeSelectActivity extends BaseActivity {
     /**
      * 获取单元号和房间
      */
-    private void getRoom(String code) {
-        RoomReq roomReq = new RoomReq(communityId, code);
+    private void getRoom(String buildingNum) {
+        RoomReq roomReq = new RoomReq(communityId, buildingNum);
         ObserverOnNextListener observerOnNextListener = new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
