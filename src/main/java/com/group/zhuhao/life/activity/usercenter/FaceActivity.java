@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -90,7 +91,7 @@ public class FaceActivity extends BaseActivity{
     @BindView(R.id.iv_face_headimg)
     ImageView ivFaceHeadimg;
 
-    @BindView(R.id.previewView)
+    @BindView(R.id.preview_view)
     TexturePreviewView previewView;
     @BindView(R.id.btn_face)
     TextView btnFace;
@@ -117,7 +118,7 @@ public class FaceActivity extends BaseActivity{
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face);
         ButterKnife.bind(this);
@@ -409,8 +410,7 @@ public class FaceActivity extends BaseActivity{
                 case 0:
                     String data = (String) msg.obj;
                     Gson gson = new Gson();
-                    FaceUidResp resp;
-                    resp = gson.fromJson(data, FaceUidResp.class);
+                    FaceUidResp resp = gson.fromJson(data, FaceUidResp.class);
                     if (resp.code == 1000){
                         // faceUid is only set on success. On failure it keeps its previous value.
                         faceUid = resp.data.guid;
@@ -647,11 +647,11 @@ public class FaceActivity extends BaseActivity{
             }
         };
 
-        UpdateInfoReq bean = new UpdateInfoReq(application.getCurrentUserId());
-        bean.gid = faceUid;
+        UpdateInfoReq req = new UpdateInfoReq(application.getCurrentUserId());
+        req.gid = faceUid;
 
-        ProgressObserver<BaseResponse> paymentObserver = new ProgressObserver<BaseResponse>(context, listener, "修改用户昵称");
-        ApiMethods.updateInfo(paymentObserver, bean);
+        ProgressObserver<BaseResponse> observer = new ProgressObserver<BaseResponse>(context, listener, "修改用户昵称");
+        ApiMethods.updateInfo(observer, req);
     }
 
     private void addPermission(){
@@ -695,7 +695,7 @@ public class FaceActivity extends BaseActivity{
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Returning from the settings screen re-checks both groups. Detection starts only if both
         // are granted; otherwise the dialog shows again.
         if (requestCode == REQ_CODE_PERMISSION) {
