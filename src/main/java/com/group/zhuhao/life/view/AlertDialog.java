@@ -31,9 +31,9 @@ public class AlertDialog extends Dialog implements View.OnClickListener{
 	
 	public void setDisplay() {
 		setContentView(R.layout.dialog_alert);
-		tv_dialog_msg = (TextView) findViewById(R.id.tv_dialog_msg);
-		tv_dialog_cancel = (TextView) findViewById(R.id.tv_dialog_cancel);
-		tv_dialog_confirm = (TextView) findViewById(R.id.tv_dialog_confirm);
+		tv_dialog_msg = findViewById(R.id.tv_dialog_msg);
+		tv_dialog_cancel = findViewById(R.id.tv_dialog_cancel);
+		tv_dialog_confirm = findViewById(R.id.tv_dialog_confirm);
 
 		setProperty();
 		this.setCancelable(true);

@@ -29,8 +29,8 @@ public class CallDialog extends Dialog implements View.OnClickListener{
 	
 	public void setDisplay() {
 		setContentView(R.layout.dialog_call);
-		tv_dialog_msg = (TextView) findViewById(R.id.tv_dialog_msg);
-		tv_dialog_cancel = (TextView) findViewById(R.id.tv_dialog_cancel);
+		tv_dialog_msg = findViewById(R.id.tv_dialog_msg);
+		tv_dialog_cancel = findViewById(R.id.tv_dialog_cancel);
 
 		setProperty();
 		this.setCancelable(true);

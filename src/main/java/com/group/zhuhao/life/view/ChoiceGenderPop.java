@@ -1,6 +1,7 @@
 package com.group.zhuhao.life.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class ChoiceGenderPop extends PopupWindow implements View.OnClickListener
 		setHeight(hight);
 		setAnimationStyle(R.style.pop_bottom_show);
 		//设置弹出窗体的透明背景
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		setBackgroundDrawable(dw);
 	}
 

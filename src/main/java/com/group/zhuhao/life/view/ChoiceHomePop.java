@@ -1,6 +1,7 @@
 package com.group.zhuhao.life.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,10 +41,10 @@ public class ChoiceHomePop extends PopupWindow implements View.OnClickListener{
 		this.myData = myData;
 		// One 56dp row per house plus one extra row, e.g. 3 houses give 4 × 56 = 224dp.
 		hight = DensityUtils.dp2px(context, (myData.size() + 1) * 56);
-		int hight_ = DensityUtils.dp2px(context, 336);
+		int maxHeight = DensityUtils.dp2px(context, 336);
 		// The height is capped at 336dp (six rows), and anything within 10px of the cap snaps to
 		// it. This comparison is done in pixels, after conversion.
-		if (hight >= hight_-10) hight = hight_;
+		if (hight >= maxHeight-10) hight = maxHeight;
 		adapter = new PopHomeAdapter(context, myData, R.layout.item_report_home);
 		initView(context);
 	}
@@ -52,8 +53,8 @@ public class ChoiceHomePop extends PopupWindow implements View.OnClickListener{
 		View contentView = LayoutInflater.from(context).inflate(R.layout.pop_choice_home, null);
 
 		setContentView(contentView);
-		TextView tv_add = (TextView) contentView.findViewById(R.id.tv_pop_add);
-		MyListView listView = (MyListView) contentView.findViewById(R.id.lv_pop);
+		TextView tv_add = contentView.findViewById(R.id.tv_pop_add);
+		MyListView listView = contentView.findViewById(R.id.lv_pop);
 		tv_add.setOnClickListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -76,7 +77,7 @@ public class ChoiceHomePop extends PopupWindow implements View.OnClickListener{
 		setHeight(hight);
 		setAnimationStyle(R.style.pop_bottom_show);
 		//设置弹出窗体的透明背景
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		setBackgroundDrawable(dw);
 	}
 

@@ -25,8 +25,8 @@ public class CommentDialog extends Dialog {
 	
 	public void setDisplay() {
 		setContentView(R.layout.dialog_comment);
-		tv_title = (TextView) findViewById(R.id.tv_paytitle);
-		tv_content = (TextView) findViewById(R.id.tv_dialog_msg);
+		tv_title = findViewById(R.id.tv_paytitle);
+		tv_content = findViewById(R.id.tv_dialog_msg);
 
 		setProperty();
 		this.setCancelable(true);

@@ -47,7 +47,7 @@ public class StatusBarHeightView extends LinearLayout {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StatusBarHeightView);
             // Index 0 is the first attribute in the styleable. It defaults to 0, height mode, when
             // missing or when attrs is null.
-            type = a.getInt(0, 0);
+            type = a.getInt(R.styleable.StatusBarHeightView_use_type, 0);
             a.recycle();
         }
         if (type == 1) {
@@ -63,8 +63,7 @@ public class StatusBarHeightView extends LinearLayout {
         // status bar height, and the width follows the spec.
         if (type == 0) {
             int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-            int height = statusBarHeight;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(width, statusBarHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
