@@ -34,8 +34,8 @@ public class BindPhoneAdapter extends CommonAdapter<CityBean>{
     @Override
     public void convert(ViewHolder holder, CityBean cityBean) {
 
-        TextView tvPhone = (TextView) holder.getView(R.id.tv_phone); //手机号
-        ImageView ivPhone = (ImageView) holder.getView(R.id.iv_phone);
+        TextView tvPhone = holder.getView(R.id.tv_phone); //手机号
+        ImageView ivPhone = holder.getView(R.id.iv_phone);
 
 
         if(cityBean.isSelect){

@@ -32,7 +32,7 @@ public class BuildingAdapter extends CommonAdapter<BuildingBean> {
     @Override
     public void convert(ViewHolder holder, BuildingBean buildingBean) {
 
-        TextView tvNum = (TextView) holder.getView(R.id.tv_item_visitor);
+        TextView tvNum = holder.getView(R.id.tv_item_visitor);
 
         if (!buildingBean.isCheck) {
             tvNum.setBackgroundResource(R.drawable.bg_item_visitor_no);

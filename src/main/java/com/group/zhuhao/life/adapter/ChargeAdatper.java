@@ -34,7 +34,7 @@ public class ChargeAdatper extends CommonAdapter<ChargeBean> {
     @Override
     public void convert(ViewHolder holder, final ChargeBean chargeBean) {
 
-        TextView tvNum = (TextView) holder.getView(R.id.tv_item_visitor);
+        TextView tvNum = holder.getView(R.id.tv_item_visitor);
 
         if (!chargeBean.isCheck) {
             tvNum.setBackgroundResource(R.drawable.bg_item_visitor_no);

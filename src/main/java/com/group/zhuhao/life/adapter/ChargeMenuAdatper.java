@@ -33,11 +33,11 @@ public class ChargeMenuAdatper extends CommonAdapter<ChargeMenu>{
     public void convert(ViewHolder holder, ChargeMenu chargeMenu) {
 
 
-        TextView tvTittle = (TextView) holder.getView(R.id.tv_item_title);
-        TextView tvTubbish = (TextView) holder.getView(R.id.tv_item_tubbish);
+        TextView tvTittle = holder.getView(R.id.tv_item_title);
+        TextView tvTubbish = holder.getView(R.id.tv_item_tubbish);
         // The whole row container is the click target and carries the checked background. Both
         // texts are styled together.
-        LinearLayout layoutCharge = (LinearLayout) holder.getView(R.id.layout_item_charge);
+        LinearLayout layoutCharge = holder.getView(R.id.layout_item_charge);
 
         if (!chargeMenu.isCheck) {
             layoutCharge.setBackgroundResource(R.drawable.bg_item_visitor_no);

@@ -34,9 +34,9 @@ public class ChargePortAdatper extends CommonAdapter<ChargePort> {
     @Override
     public void convert(ViewHolder holder, final ChargePort chargePort) {
 
-        TextView tvTittle = (TextView) holder.getView(R.id.tv_item_title);
-        TextView tvTubbish = (TextView) holder.getView(R.id.tv_item_tubbish);
-        LinearLayout layoutCharge = (LinearLayout) holder.getView(R.id.layout_item_charge);
+        TextView tvTittle = holder.getView(R.id.tv_item_title);
+        TextView tvTubbish = holder.getView(R.id.tv_item_tubbish);
+        LinearLayout layoutCharge = holder.getView(R.id.layout_item_charge);
 
 
         // Unchecked rows are styled by status: 0 uses the main colour, and any other value uses

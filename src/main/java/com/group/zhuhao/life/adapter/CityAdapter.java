@@ -38,7 +38,7 @@ public class CityAdapter extends CommonAdapter<CommunityCity> {
     public void convert(ViewHolder holder, CommunityCity cityBean) {
 
 
-        TextView tvCity = (TextView) holder.getView(R.id.tv_item_city); //城市
+        TextView tvCity = holder.getView(R.id.tv_item_city); //城市
 
 
         if(cityBean.isSelect){

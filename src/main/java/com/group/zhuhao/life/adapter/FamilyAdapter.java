@@ -43,28 +43,28 @@ public class FamilyAdapter extends CommonAdapter<FamilyBean> {
 
     @Override
     public void convert(final ViewHolder holder, final FamilyBean bean) {
-        final TextView tv_del = (TextView) holder.getView(R.id.tv_item_family_del);
-        final TextView tv_pass = (TextView) holder.getView(R.id.tv_item_family_pass);
-        final TextView tv_unpass = (TextView) holder.getView(R.id.tv_item_family_unpass);
-        final TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        final TextView tv_del = holder.getView(R.id.tv_item_family_del);
+        final TextView tv_pass = holder.getView(R.id.tv_item_family_pass);
+        final TextView tv_unpass = holder.getView(R.id.tv_item_family_unpass);
+        final TextView tv_status = holder.getView(R.id.tv_status);
         holder.setText(R.id.tv_item_family_phone, PatternUtils.modifyPhone(bean.phone));
         //        设置身份显示
         String identity = mContext.getString(R.string.identity);
-        String sid = "";
-        // Codes 1 to 4 map to role labels. Any other code leaves sid empty, so the role row shows
+        String role = "";
+        // Codes 1 to 4 map to role labels. Any other code leaves role empty, so the role row shows
         // blank text.
         switch (bean.baseIdentity) {
             case 1:
-                sid = String.format(identity, "业主");
+                role = String.format(identity, "业主");
                 break;
             case 2:
-                sid = String.format(identity, "家庭成员");
+                role = String.format(identity, "家庭成员");
                 break;
             case 3:
-                sid = String.format(identity, "租客");
+                role = String.format(identity, "租客");
                 break;
             case 4:
-                sid = String.format(identity, "保姆");
+                role = String.format(identity, "保姆");
                 break;
         }
         // houseType 1 shows pass and reject buttons, 2 shows the approved status, 3 the rejected
@@ -112,7 +112,7 @@ public class FamilyAdapter extends CommonAdapter<FamilyBean> {
                 tv_status.setTextColor(holder.getColorForRes(mContext, R.color.red));
             }
         }
-        holder.setText(R.id.tv_item_family_role, sid);
+        holder.setText(R.id.tv_item_family_role, role);
         String house = String.format(mContext.getString(R.string.house_info), bean.buildingNum, bean.unitNum, bean.houseNum);
         holder.setText(R.id.tv_item_family_home, house);
         // The position is captured at bind time, and all three click handlers later index mDatas

@@ -30,7 +30,7 @@ public class HomeAdapter extends CommonAdapter<UserHouse> {
         holder.setText(R.id.tv_item_home_name, userHouse.communityName);
         String houseNum = String.format(mContext.getString(R.string.house_info), userHouse.buildingNum, userHouse.unitNum, userHouse.houseNum);
         holder.setText(R.id.tv_item_home_num, houseNum);
-        TextView tv_del = (TextView) holder.getView(R.id.tv_item_home_del);
+        TextView tv_del = holder.getView(R.id.tv_item_home_del);
         if (userHouse.baseIdentity == 1) {
             holder.setText(R.id.tv_item_home_role, "身份：业主");
             tv_del.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class HomeAdapter extends CommonAdapter<UserHouse> {
                 showDialog(position);
             }
         });
-        TextView tv_status = (TextView) holder.getView(R.id.tv_item_home_status);
+        TextView tv_status = holder.getView(R.id.tv_item_home_status);
         // A houseType outside 1 to 3 leaves the status text and color as they were before this
         // bind.
         switch (userHouse.houseType) {

@@ -33,7 +33,7 @@ public class InviteTypeAdapter extends CommonAdapter<InviteType> {
 
     @Override
     public void convert(ViewHolder holder, InviteType inviteType) {
-        TextView textView = (TextView) holder.getView(R.id.tv_item_visitor);
+        TextView textView = holder.getView(R.id.tv_item_visitor);
         if (!inviteType.isSelect) {
             textView.setBackgroundResource(R.drawable.bg_item_visitor_no);
             textView.setTextColor(holder.getColorForRes(context, R.color.text_lable));

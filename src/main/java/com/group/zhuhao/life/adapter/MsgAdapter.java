@@ -41,7 +41,7 @@ public class MsgAdapter extends CommonAdapter<MsgGroupBean> {
     @Override
     public void convert(ViewHolder holder, final MsgGroupBean msg) {
         holder.setText(R.id.tv_item_msg_title, msg.name);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_item_msg_content);
+        TextView tv_content = holder.getView(R.id.tv_item_msg_content);
         // Message content is rendered as HTML markup, not plain text.
         tv_content.setText(Html.fromHtml(msg.content));
         holder.setText(R.id.tv_item_msg_time, msg.createTime);

@@ -28,7 +28,7 @@ public class MyPhotoAdapter extends CommonAdapter<Uri> {
 
     @Override
     public void convert(ViewHolder holder, Uri url) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
+        ImageView imageView = holder.getView(R.id.iv_photo);
         imageView.getLayoutParams().width = width;
         imageView.getLayoutParams().height = width;
         // A Uri whose text is exactly "add" marks the placeholder cell that shows the camera icon

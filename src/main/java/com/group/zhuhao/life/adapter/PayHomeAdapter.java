@@ -22,10 +22,10 @@ public class PayHomeAdapter extends CommonAdapter<PayPropBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, PayPropBean payHisBean) {
-        holder.setText(R.id.tv_item_year, payHisBean.year);
-        PayHomeItemAdapter propItemAdapter = new PayHomeItemAdapter(context, payHisBean.item, R.layout.item_pay_home_item);
-        MyListView listView = (MyListView) holder.getView(R.id.lv_item_item_home);
+    public void convert(ViewHolder holder, PayPropBean payPropBean) {
+        holder.setText(R.id.tv_item_year, payPropBean.year);
+        PayHomeItemAdapter propItemAdapter = new PayHomeItemAdapter(context, payPropBean.item, R.layout.item_pay_home_item);
+        MyListView listView = holder.getView(R.id.lv_item_item_home);
         listView.setAdapter(propItemAdapter);
     }
 }

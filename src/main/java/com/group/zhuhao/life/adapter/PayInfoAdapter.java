@@ -19,12 +19,12 @@ public class PayInfoAdapter extends CommonAdapter<BillBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, BillBean propItemBean) {
-        holder.setText(R.id.tv_time, propItemBean.year + "年");
-        holder.setText(R.id.tv_item_money, "￥" + propItemBean.paidInMoney);
+    public void convert(ViewHolder holder, BillBean billBean) {
+        holder.setText(R.id.tv_time, billBean.year + "年");
+        holder.setText(R.id.tv_item_money, "￥" + billBean.paidInMoney);
         // Status 0 and 1 both read unpaid. Values outside 0 to 3 leave the status text from the
         // previous bind.
-        switch (propItemBean.status) {
+        switch (billBean.status) {
             case 0:
             case 1:
                 holder.setText(R.id.tv_item_status, "未缴");

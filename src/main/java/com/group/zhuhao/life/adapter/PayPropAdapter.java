@@ -22,10 +22,10 @@ public class PayPropAdapter extends CommonAdapter<PayPropBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, PayPropBean payHisBean) {
-        holder.setText(R.id.tv_item_year, payHisBean.year);
-        PayPropItemAdapter propItemAdapter = new PayPropItemAdapter(context, payHisBean.item, R.layout.item_pay_prop_item);
-        MyListView listView = (MyListView) holder.getView(R.id.lv_item_item_prop);
+    public void convert(ViewHolder holder, PayPropBean payPropBean) {
+        holder.setText(R.id.tv_item_year, payPropBean.year);
+        PayPropItemAdapter propItemAdapter = new PayPropItemAdapter(context, payPropBean.item, R.layout.item_pay_prop_item);
+        MyListView listView = holder.getView(R.id.lv_item_item_prop);
         listView.setAdapter(propItemAdapter);
     }
 }

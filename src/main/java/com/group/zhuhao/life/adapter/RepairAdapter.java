@@ -58,7 +58,7 @@ public class RepairAdapter extends CommonAdapter<RepairBean> {
         showStatus(holder, item);
         // The index is taken at bind time and the clicks read mDatas at that index. The list and
         // the bound rows must change together, or a tap acts on a different record.
-        int positon = holder.getmPosition();
+        int position = holder.getmPosition();
         holder.getView(R.id.layout_report_pl).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -66,15 +66,15 @@ public class RepairAdapter extends CommonAdapter<RepairBean> {
                         // Status 1 goes to the listener, which may be unset, in which case nothing
                         // happens. Status 3 opens the detail page. Any other status ignores the
                         // tap.
-                        if (mDatas.get(positon).status == 1) {
+                        if (mDatas.get(position).status == 1) {
                             if (listener != null) {
-                                listener.onSelect(positon);
+                                listener.onSelect(position);
                             }
-                        } else if (mDatas.get(positon).status == 3) {
+                        } else if (mDatas.get(position).status == 3) {
                             Intent intent = new Intent(mContext, ReportInfoActivity.class);
                             // The bean goes in as an Intent extra, so RepairBean has to be
                             // Serializable or Parcelable for this call to compile.
-                            intent.putExtra("repair", mDatas.get(positon));
+                            intent.putExtra("repair", mDatas.get(position));
                             mContext.startActivity(intent);
                         }
 
@@ -87,7 +87,7 @@ public class RepairAdapter extends CommonAdapter<RepairBean> {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(mContext, ReportInfoActivity.class);
-                        intent.putExtra("repair", mDatas.get(positon));
+                        intent.putExtra("repair", mDatas.get(position));
                         mContext.startActivity(intent);
                     }
                 }
@@ -112,8 +112,7 @@ public class RepairAdapter extends CommonAdapter<RepairBean> {
 
         RelativeLayout commentLayout=holder.getView(R.id.layout_report_pl);
 
-        int status = item.status;
-        switch (status) {
+        switch (item.status) {
             // Steps one and two are reached, and three and four are still waiting.
             case 0:
                 iv1.setImageResource(R.drawable.bg_report_dot_normal);

@@ -38,7 +38,7 @@ public class ReportImgAdapter extends CommonAdapter<String> {
         params.height = params.width = picWidth;
         pic.setLayoutParams(params);
 
-        ImageView iv = (ImageView) holder.getView(R.id.iv_select_img);
+        ImageView iv = holder.getView(R.id.iv_select_img);
         GlideUtils.loadImageViewCornersByPath(mContext, item, iv);
     }
 }

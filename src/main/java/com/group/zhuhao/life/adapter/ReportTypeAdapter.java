@@ -44,22 +44,22 @@ public class ReportTypeAdapter extends CommonAdapter<RepairService> {
             tv.setTypeface(Typeface.DEFAULT);
         }
         tv.setText(item.dictValue);
-        final int postion = holder.getmPosition();
+        final int position = holder.getmPosition();
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                changeStatus(postion);
+                changeStatus(position);
             }
         });
     }
 
     /**
-     * Makes the item at postion the only selected one, then redraws. No one is notified. An index
+     * Makes the item at position the only selected one, then redraws. No one is notified. An index
      * outside the list clears every selection.
      */
-    private void changeStatus(int postion) {
+    private void changeStatus(int position) {
         for (int i = 0; i < myData.size(); i++) {
-            if (i == postion) {
+            if (i == position) {
                 myData.get(i).isSelect = true;
             } else {
                 myData.get(i).isSelect = false;

@@ -50,11 +50,11 @@ public class RoomAdapter extends CommonAdapter<RoomBean> {
         // string concatenation.
         tv.setText(item.unitNum+"单元/"+item.houseNum);
 
-        final int postion = holder.getmPosition();
+        final int position = holder.getmPosition();
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setCheck(postion);
+                setCheck(position);
             }
         });
     }
@@ -64,9 +64,9 @@ public class RoomAdapter extends CommonAdapter<RoomBean> {
      * Only the tapped row stays checked and all others are cleared. The redraw and flag updates
      * come before the callback, so the listener sees the new isCheck values.
      */
-    private void setCheck(int postion) {
+    private void setCheck(int position) {
         for (int i = 0; i < datas.size(); i++) {
-            if (i == postion) {
+            if (i == position) {
                 datas.get(i).isCheck = true;
             } else {
                 datas.get(i).isCheck = false;
@@ -74,7 +74,7 @@ public class RoomAdapter extends CommonAdapter<RoomBean> {
         }
         notifyDataSetChanged();
         if (listener != null) {
-            listener.onSelect(postion);
+            listener.onSelect(position);
         }
     }
 }

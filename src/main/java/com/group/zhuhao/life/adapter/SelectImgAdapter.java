@@ -38,8 +38,8 @@ public class SelectImgAdapter extends CommonAdapter<SelectImg> {
         params.height = params.width = picWidth;
         pic.setLayoutParams(params);
 
-        ImageView iv = (ImageView) holder.getView(R.id.iv_select_img);
-        ImageView del = (ImageView) holder.getView(R.id.iv_del);
+        ImageView iv = holder.getView(R.id.iv_select_img);
+        ImageView del = holder.getView(R.id.iv_del);
         if (item.type == 0) {
             del.setVisibility(View.VISIBLE);
             GlideUtils.loadImageViewCornersByPath(mContext, item.path, iv);
@@ -59,7 +59,7 @@ public class SelectImgAdapter extends CommonAdapter<SelectImg> {
                 // and none exists yet. For example, 9 images with no add cell lose one, and 8
                 // images plus the add cell are left.
                 mDatas.remove(position);
-                if (mDatas.size() < 9 && !isHas()) {
+                if (mDatas.size() < 9 && !hasAddCell()) {
                     mDatas.add(new SelectImg(1, ""));
                 }
                 notifyDataSetChanged();
@@ -71,7 +71,7 @@ public class SelectImgAdapter extends CommonAdapter<SelectImg> {
     /**
      * Returns true if any entry is an add cell (type 1). An empty list gives false.
      */
-    private boolean isHas() {
+    private boolean hasAddCell() {
         boolean result = false;
         for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).type == 1) {

@@ -47,24 +47,24 @@ public class ServiceLeftAdapter extends CommonAdapter<ServiceLeft> {
             tv.setTypeface(Typeface.DEFAULT);
         }
 
-        final int positon = holder.getmPosition();
+        final int position = holder.getmPosition();
         holder.getView(R.id.layout_item_service_left).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setCheck(positon);
+                        setCheck(position);
                     }
                 }
         );
     }
 
     /**
-     * Makes the row at positon the only checked one and redraws. Nothing outside the adapter is
+     * Makes the row at position the only checked one and redraws. Nothing outside the adapter is
      * told of the change.
      */
-    private void setCheck(int positon) {
+    private void setCheck(int position) {
         for (int i = 0; i < datas.size(); i++) {
-            if (i == positon) {
+            if (i == position) {
                 datas.get(i).isCheck = true;
             } else {
                 datas.get(i).isCheck = false;
