@@ -236,26 +236,26 @@ public class MainFragment extends BaseFragment {
                 checkRoom(OpenDoorActivity.class);
                 break;
             case R.id.layout_main_title_left:// 切换小区
-                Intent intent1 = new Intent(context, SelectCommActivity.class);
-                intent1.putExtra("fromMain", true);
-                startActivityForResult(intent1, 924);
+                Intent intent = new Intent(context, SelectCommActivity.class);
+                intent.putExtra("fromMain", true);
+                startActivityForResult(intent, 924);
                 break;
             case R.id.layout_main_title_right:
                 startActivityForResult(new Intent(context, MsgCenterActivity.class), REQUEST_MSG);
                 break;
             case R.id.layout_main_item1:// 物业报事
-                ServiceBean serviceBean = new ServiceBean(5, "物业报事", R.mipmap.all_iocn_repair);
-                dbUtils.addServiceHis(serviceBean);
+                ServiceBean repairService = new ServiceBean(5, "物业报事", R.mipmap.all_iocn_repair);
+                dbUtils.addServiceHis(repairService);
                 checkRoom(ReportAddActivity.class);
                 break;
             case R.id.layout_main_item2:// 缴费
-                ServiceBean serviceBean1 = new ServiceBean(2, "我要缴费", R.mipmap.all_iocn_money);
-                dbUtils.addServiceHis(serviceBean1);
+                ServiceBean payService = new ServiceBean(2, "我要缴费", R.mipmap.all_iocn_money);
+                dbUtils.addServiceHis(payService);
                 checkRoom(PayActivity.class);
                 break;
             case R.id.layout_main_item3:// 访客
-                ServiceBean serviceBean2 = new ServiceBean(4, "访客通行", R.mipmap.all_iocn_pass);
-                dbUtils.addServiceHis(serviceBean2);
+                ServiceBean visitorService = new ServiceBean(4, "访客通行", R.mipmap.all_iocn_pass);
+                dbUtils.addServiceHis(visitorService);
                 checkRoom(VisitorActivity.class);
                 break;
             case R.id.layout_main_item4:// 扫码充电

@@ -236,8 +236,7 @@ public class ShopFragment extends BaseFragment {
                 // A null body or an empty token stops here, leaving no IM connection and no group.
                 if (keyResp == null || TextUtils.isEmpty(keyResp.token))
                     return;
-                String token = keyResp.token;
-                connect(token);
+                connect(keyResp.token);
             }
 
             @Override
