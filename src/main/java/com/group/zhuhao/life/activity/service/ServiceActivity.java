@@ -100,7 +100,7 @@ public class ServiceActivity extends BaseActivity {
      * so it matches the tapped cell. Only type codes 1 to 6 open a screen; any other type leaves
      * intent null and nothing starts.
      */
-    void ItemClick(int pos) {
+    void nearItemClick(int pos) {
         Intent intent = null;
         switch (topService.get(pos).type) {
             case 1:
@@ -137,43 +137,37 @@ public class ServiceActivity extends BaseActivity {
      * top grid shows it on the next onResume. A type outside 1 to 6 records nothing and opens
      * nothing.
      */
-    void ItemClick2(int pos) {
+    void propertyItemClick(int pos) {
         Intent intent = null;
         switch (bottomService.get(pos).type) {
             case 1:
                 //我要投诉
-                ServiceBean bean1 = new ServiceBean(1,"我要投诉",R.mipmap.all_iocn_complaint);
-                dbUtils.addServiceHis(bean1);
+                dbUtils.addServiceHis(new ServiceBean(1,"我要投诉",R.mipmap.all_iocn_complaint));
                 intent = new Intent(context, ComplaintActivity.class);
                 break;
             case 2:
                 //我要缴费
-                ServiceBean bean2 = new ServiceBean(2,"我要缴费",R.mipmap.all_iocn_money);
-                dbUtils.addServiceHis(bean2);
+                dbUtils.addServiceHis(new ServiceBean(2,"我要缴费",R.mipmap.all_iocn_money));
                 intent = new Intent(context, PayActivity.class);
                 break;
             case 3:
                 //邀请亲友
-                ServiceBean bean3 = new ServiceBean(3,"邀请亲友",R.mipmap.all_iocn_invite);
-                dbUtils.addServiceHis(bean3);
+                dbUtils.addServiceHis(new ServiceBean(3,"邀请亲友",R.mipmap.all_iocn_invite));
                 intent = new Intent(context, InviteWxActivity.class);
                 break;
             case 4:
                 //访客通行
-                ServiceBean bean4 = new ServiceBean(4,"访客通行",R.mipmap.all_iocn_pass);
-                dbUtils.addServiceHis(bean4);
+                dbUtils.addServiceHis(new ServiceBean(4,"访客通行",R.mipmap.all_iocn_pass));
                 intent = new Intent(context, VisitorActivity.class);
                 break;
             case 5:
                 //物业报事
-                ServiceBean bean5 = new ServiceBean(5,"物业报事",R.mipmap.all_iocn_repair);
-                dbUtils.addServiceHis(bean5);
+                dbUtils.addServiceHis(new ServiceBean(5,"物业报事",R.mipmap.all_iocn_repair));
                 intent = new Intent(context, ReportAddActivity.class);
                 break;
             case 6:
                 //垃圾分类
-                ServiceBean bean6 = new ServiceBean(6,"垃圾分类",R.mipmap.all_icon_garbage);
-                dbUtils.addServiceHis(bean6);
+                dbUtils.addServiceHis(new ServiceBean(6,"垃圾分类",R.mipmap.all_icon_garbage));
                 intent = new Intent(context, RubbishActivity.class);
                 break;
         }

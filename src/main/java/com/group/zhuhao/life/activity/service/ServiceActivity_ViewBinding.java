@@ -33,24 +33,24 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // findRequiredView throws if the id is missing from the layout, so a renamed id fails at bind
     // time, not on the first click.
-    view = Utils.findRequiredView(source, R.id.gv_service_near, "field 'gvServiceNear' and method 'ItemClick'");
+    view = Utils.findRequiredView(source, R.id.gv_service_near, "field 'gvServiceNear' and method 'nearItemClick'");
     target.gvServiceNear = Utils.castView(view, R.id.gv_service_near, "field 'gvServiceNear'", MyGridView.class);
     gvServiceNearView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        // p2 is the adapter position; ItemClick uses it as an index into topService.
-        target.ItemClick(p2);
+        // p2 is the adapter position; nearItemClick uses it as an index into topService.
+        target.nearItemClick(p2);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gv_service_property, "field 'gvServiceProperty' and method 'ItemClick2'");
+    view = Utils.findRequiredView(source, R.id.gv_service_property, "field 'gvServiceProperty' and method 'propertyItemClick'");
     target.gvServiceProperty = Utils.castView(view, R.id.gv_service_property, "field 'gvServiceProperty'", MyGridView.class);
     gvServicePropertyView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
         // p2 indexes bottomService, the list behind the bottom adapter.
-        target.ItemClick2(p2);
+        target.propertyItemClick(p2);
       }
     });
     // The back area only gets a click handler; the activity has no field for it.
