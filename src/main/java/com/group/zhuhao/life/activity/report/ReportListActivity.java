@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -137,7 +136,7 @@ public class ReportListActivity extends BaseActivity{
             @Override
             public void onSelect(int position) {
                 Intent intent4 = new Intent(context, ReportCommActivity.class);
-                intent4.putExtra("repair",(Serializable) myData.get(position));
+                intent4.putExtra("repair",myData.get(position));
                 startActivityForResult(intent4,REQUEST_CODE);
             }
         });

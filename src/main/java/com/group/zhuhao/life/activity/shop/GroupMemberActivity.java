@@ -58,7 +58,7 @@ public class GroupMemberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_member);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         StatusBarUtil.setTranslucentStatus(this);
         initView();

@@ -33,7 +33,7 @@ public class OrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initStatusBarWhite();
         initView();
         initData();

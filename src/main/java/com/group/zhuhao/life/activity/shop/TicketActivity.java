@@ -37,7 +37,7 @@ public class TicketActivity extends BaseActivity {
         // The views must be bound before initView, because it uses tvTitle, tabOrder and vpTicket.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initStatusBarWhite();
         initView();
         initData();
