@@ -104,7 +104,7 @@ public class MsgCenter2Activity extends BaseActivity {
                 isAllload = false;
                 refreshlayout.getRefreshFooter().setNoMoreData(false);
                 layoutRefresh.setEnableLoadMore(true);
-                getMsgCount(true, false);
+                getMsgList(true, false);
             }
         });
         layoutRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -112,7 +112,7 @@ public class MsgCenter2Activity extends BaseActivity {
             public void onLoadMore(final RefreshLayout refreshlayout) {
                 if (!isAllload) {
                     pageNum++;
-                    getMsgCount(false, false);
+                    getMsgList(false, false);
                 } else {
                     // Nothing left to load, so the indicator closes after 1000 ms and no request
                     // is sent.
@@ -141,7 +141,7 @@ public class MsgCenter2Activity extends BaseActivity {
         msgAdapter = new MsgAdapter(context, myDatas, R.layout.item_msg);
         msgAdapter.setUserId(application.getCurrentUserId());
         lvSame.setAdapter(msgAdapter);
-        getMsgCount(true, true);
+        getMsgList(true, true);
     }
 
     /**
@@ -162,7 +162,7 @@ public class MsgCenter2Activity extends BaseActivity {
      * isClear replaces the list with the fetched page instead of appending. isShowLoding shows the
      * progress dialog and is true only on the first load.
      */
-    private void getMsgCount(final boolean isClear, boolean isShowLoding) {
+    private void getMsgList(final boolean isClear, boolean isShowLoding) {
         final MsgAllReq req = new MsgAllReq();
         req.baseId = application.getCurrentUserId();
         req.communityId = application.getCommunityId();
@@ -176,8 +176,8 @@ public class MsgCenter2Activity extends BaseActivity {
                 // baseResponse.data is turned into JSON and read back as MsgAllResp.
                 Type type = new TypeToken<MsgAllResp>() {
                 }.getType();
-                String s = GsonUtils.getGson().toJson(baseResponse.data);
-                MsgAllResp response = GsonUtils.getGson().fromJson(s, type);
+                String json = GsonUtils.getGson().toJson(baseResponse.data);
+                MsgAllResp response = GsonUtils.getGson().fromJson(json, type);
                 ArrayList<MsgGroupBean> lists = response.pageInfo.list;
                 layoutRefresh.finishRefresh(500);
                 layoutRefresh.finishLoadMore(500);

@@ -135,9 +135,9 @@ public class ReportListActivity extends BaseActivity{
         adapter.setListener(new OnOptionSelectListener() {
             @Override
             public void onSelect(int position) {
-                Intent intent4 = new Intent(context, ReportCommActivity.class);
-                intent4.putExtra("repair",myData.get(position));
-                startActivityForResult(intent4,REQUEST_CODE);
+                Intent intent = new Intent(context, ReportCommActivity.class);
+                intent.putExtra("repair",myData.get(position));
+                startActivityForResult(intent,REQUEST_CODE);
             }
         });
         lvSame.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class RubbishActivity extends BaseActivity {
     MyListView lvResult;
     private RubbishAdapter rubbishAdapter;
     private RubbishResultAdapter adapter;
-    private ArrayList<RubbishBean> myDate;
+    private ArrayList<RubbishBean> myData;
     /**
      * This list is created once and handed to rubbishAdapter; showRubbishSample refills this same
      * instance, so it must never be reassigned or the grid would keep showing the old list.
@@ -117,34 +117,34 @@ public class RubbishActivity extends BaseActivity {
         ivType3.setImageResource(R.mipmap.home_icon_kitchenl_nor);
         ivType4.setImageResource(R.mipmap.home_icon_other_nor);
         //设置具体的item显示
-        myDate = new ArrayList<>();
+        myData = new ArrayList<>();
         // Entry order is a fixed contract: index 0 to 3 must match layout_type1 to layout_type4 in
         // onViewClicked and the id branches in showRubbishSample.
-        myDate.add(new RubbishBean("可回收物",
+        myData.add(new RubbishBean("可回收物",
                 "可回收物是指适宜回收利用和资源化利用的生活废弃物，\n如废纸、废塑料、废玻璃制品、废金属、废织物等。",
                 "可回收物主要包括",
                 "报纸、纸箱、书本、广告单、塑料瓶、塑料玩具、",
                 "可回收物投放要求",
                 "1、轻投轻放\n2、清洁干燥、避免污染、废纸尽量平整\n3、立体包装请清空内容物，清洁后压扁投放\n4、有尖锐边角的，应包裹后投放"));
-        myDate.add(new RubbishBean("有害垃圾",
+        myData.add(new RubbishBean("有害垃圾",
                 "有害垃圾是指，对人体健康或者自然环境造成直接或潜\n在危险的废弃物。",
                 "有害垃圾主要包括",
                 "报纸、纸箱、书本、广告单、塑料瓶、塑料玩具、",
                 "有害垃圾投放要求",
                 "1、投放时请注意轻放\n2、易皮损的请带包装或包裹后轻放\n3、如易挥发，请密封后投放\n"));
-        myDate.add(new RubbishBean("厨余垃圾",
+        myData.add(new RubbishBean("厨余垃圾",
                 "厨余垃圾是指居民日常生活及食品加工、饮食服务、单 位供餐等活动中产生的垃圾。",
                 "厨余垃圾主要包括",
                 "报纸、纸箱、书本、广告单、塑料瓶、塑料玩具、",
                 "厨余垃圾投放要求",
                 "1、厨余垃圾应当提供给专业处理单位进行处理\n2、严禁将废弃食用油脂（包括地沟油）加工后作为食用     油的使用。\n3、纯流质的食物垃圾、如牛奶等，应直接倒进下水口\n4、有包装物的厨余垃圾应将包装物去除后分类投放\n"));
-        myDate.add(new RubbishBean("其他垃圾",
+        myData.add(new RubbishBean("其他垃圾",
                 "危害较小，但无再次利用价值，如建筑垃圾类，生活垃\n圾类等，一般采用填埋、焚烧、卫生分解等方法，部分\n还可以食用生物解决，如放蚯蚓等。",
                 "其他垃圾主要包括",
                 "报纸、纸箱、书本、广告单、塑料瓶、塑料玩具、",
                 "其他垃圾投放要求",
                 "1、轻投轻放\n2、清洁干燥、避免污染、废纸尽量平整\n3、立体包装请清空内容物，清洁后压扁投放\n4、有尖锐边角的，应包裹后投放"));
-        // Must run after myDate is filled and rubbishAdapter exists, since showItem reads myDate
+        // Must run after myData is filled and rubbishAdapter exists, since showItem reads myData
         // and showRubbishSample notifies the adapter. Index 0 matches the type1 icon selected
         // above.
         showItem(0);
@@ -223,11 +223,11 @@ public class RubbishActivity extends BaseActivity {
     private void showItem(int id) {
         // id must be 0 to 3. Any other value makes ArrayList.get throw IndexOutOfBoundsException
         // before the sample grid is touched.
-        tvRubishType.setText(myDate.get(id).type);
-        tvRubishTypeContent.setText(myDate.get(id).typeContent);
-        tvRubishInclud.setText(myDate.get(id).includ);
-        tvRubishDemand.setText(myDate.get(id).demand);
-        tvRubishDemandContent.setText(myDate.get(id).demandContent);
+        tvRubishType.setText(myData.get(id).type);
+        tvRubishTypeContent.setText(myData.get(id).typeContent);
+        tvRubishInclud.setText(myData.get(id).includ);
+        tvRubishDemand.setText(myData.get(id).demand);
+        tvRubishDemandContent.setText(myData.get(id).demandContent);
         showRubbishSample(id);
     }
 

@@ -68,7 +68,7 @@ public class ChatActivity extends BaseActivity {
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
 
             @Override
-            public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
                 //return true说明app拦截此消息，融云sdk不再弹出通知且不做其他处理。false，融云sdk对消息弹出通知并做其它必要处理。
                 LogUtils.e("收到消息" + message.getContent().toString());
 

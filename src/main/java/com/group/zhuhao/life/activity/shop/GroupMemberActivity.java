@@ -110,10 +110,10 @@ public class GroupMemberActivity extends BaseActivity {
                 String json = GsonUtils.getGson().toJson(baseResponse.data);
                 myData = new Gson().fromJson(json, type);
                 for (int i = 0; i < myData.size(); i++) {
-                    MemberBean moduleBean = myData.get(i);
+                    MemberBean member = myData.get(i);
                     // sort comes from nickName and must be filled before initListView sorts with
                     // pinyinComparator.
-                    moduleBean.sort = PinYinUtils.getPingYin(moduleBean.nickName);
+                    member.sort = PinYinUtils.getPingYin(member.nickName);
                 }
                 initListView();
             }
