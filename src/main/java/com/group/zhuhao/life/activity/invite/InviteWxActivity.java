@@ -164,8 +164,7 @@ public class InviteWxActivity extends BaseActivity {
         if (userHouses != null && userHouses.size() > 0) {
             house = userHouses.get(position);
             // Building, unit and house numbers fill the house_info placeholders in that order.
-            String string = String.format(getString(R.string.house_info), house.buildingNum, house.unitNum, house.houseNum);
-            tvHouse.setText(string);
+            tvHouse.setText(String.format(getString(R.string.house_info), house.buildingNum, house.unitNum, house.houseNum));
         }
     }
 

@@ -216,8 +216,7 @@ public class ReportAddActivity extends BaseActivity {
      * not enforced here.
      */
     public void textChanged(Editable s) {
-        int i = s.length();
-        tvReportCount.setText("(" + i + "/100)");
+        tvReportCount.setText("(" + s.length() + "/100)");
     }
 
 
@@ -369,8 +368,7 @@ public class ReportAddActivity extends BaseActivity {
         if (userHouses != null && userHouses.size() > 0) {
             house = userHouses.get(position);
             // house_info takes the building, unit and house numbers in that order.
-            String s = String.format(getString(R.string.house_info), house.buildingNum, house.unitNum, house.houseNum);
-            tvHouse.setText(s);
+            tvHouse.setText(String.format(getString(R.string.house_info), house.buildingNum, house.unitNum, house.houseNum));
         }
     }
 

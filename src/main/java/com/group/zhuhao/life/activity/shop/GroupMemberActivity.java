@@ -122,8 +122,7 @@ public class GroupMemberActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ProgressObserver<BaseResponse> po = new ProgressObserver<BaseResponse>(context, listener, "\u83b7\u53d6\u7fa4\u6210\u5458");
-        ApiMethods.getChartGroupMember(po, req);
+        ApiMethods.getChartGroupMember(new ProgressObserver<BaseResponse>(context, listener, "\u83b7\u53d6\u7fa4\u6210\u5458"), req);
     }
 
     private SortAdapter adapter;
