@@ -58,7 +58,7 @@ public class GroupMemberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_member);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         StatusBarUtil.setTranslucentStatus(this);
         initView();
@@ -110,10 +110,10 @@ public class GroupMemberActivity extends BaseActivity {
                 String json = GsonUtils.getGson().toJson(baseResponse.data);
                 myData = new Gson().fromJson(json, type);
                 for (int i = 0; i < myData.size(); i++) {
-                    MemberBean moduleBean = myData.get(i);
+                    MemberBean member = myData.get(i);
                     // sort comes from nickName and must be filled before initListView sorts with
                     // pinyinComparator.
-                    moduleBean.sort = PinYinUtils.getPingYin(moduleBean.nickName);
+                    member.sort = PinYinUtils.getPingYin(member.nickName);
                 }
                 initListView();
             }
@@ -122,8 +122,7 @@ public class GroupMemberActivity extends BaseActivity {
                 LogUtils.e("失败");
             }
         };
-        ProgressObserver<BaseResponse> po = new ProgressObserver<BaseResponse>(context, listener, "\u83b7\u53d6\u7fa4\u6210\u5458");
-        ApiMethods.getChatGroupMember(po, req);
+        ApiMethods.getChatGroupMember(new ProgressObserver<BaseResponse>(context, listener, "\u83b7\u53d6\u7fa4\u6210\u5458"), req);
     }
 
     private SortAdapter adapter;
