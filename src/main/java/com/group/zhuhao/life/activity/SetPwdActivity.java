@@ -44,10 +44,10 @@ public class SetPwdActivity extends BaseActivity {
     TextView tvTitle;
     //密码
     @BindView(R.id.ed_phone)
-    EditText edPhone;
+    EditText edPassword;
     //确认密码
     @BindView(R.id.ed_yanzheng)
-    EditText edYanzheng;
+    EditText edPasswordConfirm;
     //下一步按钮
     @BindView(R.id.btn_next)
     Button btnNext;
@@ -99,33 +99,33 @@ public class SetPwdActivity extends BaseActivity {
             case R.id.btn_next:
                 // Checks run in order: password filled, not all digits, confirmation filled, at
                 // least 6 characters, both equal. The first failure shows a toast and stops.
-                if (!checkInput(edPhone, getString(R.string.register_lable1))) {
+                if (!checkInput(edPassword, getString(R.string.register_lable1))) {
                     return;
                 }
                 // For example, "123456" is rejected here. "abc12" passes this check but fails the
                 // length check below.
-                if (PatternUtils.isNumeric(edPhone.getText().toString())) {
+                if (PatternUtils.isNumeric(edPassword.getText().toString())) {
                     ToastUtils.showToast("密码不能为纯数字");
                     return;
                 }
-                if (!checkInput(edYanzheng, getString(R.string.register_lable1))) {
+                if (!checkInput(edPasswordConfirm, getString(R.string.register_lable1))) {
                     return;
                 }
-                if (edPhone.getText().toString().length() < 6) {
+                if (edPassword.getText().toString().length() < 6) {
                     ToastUtils.showToast(getString(R.string.register_lable1));
                     return;
                 }
                 // The comparison is exact and case-sensitive.
-                if (!edPhone.getText().toString().equals(edYanzheng.getText().toString())) {
+                if (!edPassword.getText().toString().equals(edPasswordConfirm.getText().toString())) {
                     ToastUtils.showToast(getString(R.string.register_lable3));
                     return;
                 }
-                // Register sends edPhone's text, while change sends edYanzheng's. They are equal
+                // Register sends edPassword's text, while change sends edPasswordConfirm's. They are equal
                 // by this point.
                 if (!isFromRetrieve) {
-                    doRegister(phone, edPhone.getText().toString(), code);
+                    doRegister(phone, edPassword.getText().toString(), code);
                 } else {
-                    changePwd(phone, edYanzheng.getText().toString());
+                    changePwd(phone, edPasswordConfirm.getText().toString());
                 }
                 break;
         }

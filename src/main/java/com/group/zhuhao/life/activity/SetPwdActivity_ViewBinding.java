@@ -49,10 +49,9 @@ public class SetPwdActivity_ViewBinding implements Unbinder {
     });
     target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     target.layoutTitleRight = Utils.findRequiredViewAsType(source, R.id.layout_title_right, "field 'layoutTitleRight'", RelativeLayout.class);
-    // edPhone and edYanzheng bind to ed_phone and ed_yanzheng. On this screen they hold the
-    // password and the confirmation.
-    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edYanzheng = Utils.findRequiredViewAsType(source, R.id.ed_yanzheng, "field 'edYanzheng'", EditText.class);
+    // On this screen ed_phone and ed_yanzheng hold the password and the confirmation.
+    target.edPassword = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPassword'", EditText.class);
+    target.edPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.ed_yanzheng, "field 'edPasswordConfirm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextClickView = view;
@@ -79,8 +78,8 @@ public class SetPwdActivity_ViewBinding implements Unbinder {
     target.layoutTitleLeft = null;
     target.tvTitleRight = null;
     target.layoutTitleRight = null;
-    target.edPhone = null;
-    target.edYanzheng = null;
+    target.edPassword = null;
+    target.edPasswordConfirm = null;
     target.btnNext = null;
 
     // Listeners are cleared so the views stop referencing the activity.

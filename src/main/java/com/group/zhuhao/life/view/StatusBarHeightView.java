@@ -45,8 +45,7 @@ public class StatusBarHeightView extends LinearLayout {
         }
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StatusBarHeightView);
-            // Index 0 is the first attribute in the styleable. It defaults to 0, height mode, when
-            // missing or when attrs is null.
+            // use_type defaults to 0, height mode, when missing or when attrs is null.
             type = a.getInt(R.styleable.StatusBarHeightView_use_type, 0);
             a.recycle();
         }
