@@ -157,7 +157,7 @@ public class ComplaintActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 100) {
+                if (requestCode == MatisseUtils.REQUEST_CODE_CHOOSE) {
                     List<String> pathResult = Matisse.obtainPathResult(data);
                     if (pathResult != null && pathResult.size() > 0) {
                         refreshImg(pathResult);

@@ -177,12 +177,12 @@ public class ReportAddActivity extends BaseActivity {
         // the photo path and does not add it to the grid.
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 100) {
+                if (requestCode == MatisseUtils.REQUEST_CODE_CHOOSE) {
                     List<String> pathResult = Matisse.obtainPathResult(data);
                     if (pathResult != null && pathResult.size() > 0) {
                         refreshImg(pathResult);
                     }
-                } else if (requestCode == 101) {
+                } else if (requestCode == MatisseUtils.REQUEST_CODE_CAPTURE) {
                     String path = MatisseUtils.getPhotoPath();
                     LogUtils.e("path：" + path);
                 } else if (requestCode == REQUEST_CODE) {

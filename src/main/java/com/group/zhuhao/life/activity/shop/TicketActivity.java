@@ -122,10 +122,10 @@ public class TicketActivity extends BaseActivity {
         if (resultCode != RESULT_OK) return;
         // Request 100 reads the Matisse picker result, and 101 reads the photo taken through
         // MatisseUtils and logs its path.
-        if (requestCode == 100) {
+        if (requestCode == MatisseUtils.REQUEST_CODE_CHOOSE) {
             Matisse.obtainResult(data);
             Matisse.obtainPathResult(data);
-        } else if (requestCode == 101) {
+        } else if (requestCode == MatisseUtils.REQUEST_CODE_CAPTURE) {
             MatisseUtils.getPhotoUri();
             String photoPath = MatisseUtils.getPhotoPath();
             LogUtils.e("path：" + photoPath);

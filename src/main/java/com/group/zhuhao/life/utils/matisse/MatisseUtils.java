@@ -20,8 +20,8 @@ import java.io.File;
  */
 public class MatisseUtils {
 
-    private static final int REQUEST_CODE_CHOOSE = 100;
-    private static final int REQUEST_CODE_CAPTURE = 101;
+    public static final int REQUEST_CODE_CHOOSE = 100;
+    public static final int REQUEST_CODE_CAPTURE = 101;
 
     /**
      * 最近一次拍照保存的位置；拍照未开始时为 null
